@@ -38,6 +38,18 @@ public class StubServer {
     /** Routes by path ("/1196-1"): each computes its JSON answer from the request's parameters. */
     static final Map<String, Function<Map<String, String>, String>> ROUTES = new HashMap<>();
 
+    static {
+        // riddles, brain teasers, acrostic poems (issue 3)
+
+        // idiom dictionary (issue 8)
+
+        // character dictionary (issue 9)
+
+        // idiom games (issue 10)
+
+        // idiom stories (issue 11)
+    }
+
     private static HttpServer server;
 
     public static String host() {
