@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -172,7 +173,9 @@ public class StartRun {
         if (dialog != null) {
             System.out.println("dialog: " + texts(dialog.getWindow().getDecorView()));
         }
-        System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        Toast toast = ShadowToast.getLatestToast();
+        System.out.println("toast: " + (toast == null ? null
+                : toast.getView() != null ? texts(toast.getView()) : ShadowToast.getTextOfLatestToast()));
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

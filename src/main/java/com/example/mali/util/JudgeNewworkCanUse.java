@@ -1,0 +1,7 @@
+package com.example.mali.util;
+
+/**
+ * 与 com.example.ml.util.JudgeNewworkCanUse 相同。
+ */
+public class JudgeNewworkCanUse extends com.example.ml.util.JudgeNewworkCanUse {
+}

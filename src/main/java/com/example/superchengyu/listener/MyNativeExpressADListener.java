@@ -1,0 +1,13 @@
+package com.example.superchengyu.listener;
+
+import android.view.ViewGroup;
+
+/**
+ * 与 com.example.game2048.util.MyNativeExpressADListener 相同。
+ */
+public class MyNativeExpressADListener extends com.example.game2048.util.MyNativeExpressADListener {
+
+    public MyNativeExpressADListener(ViewGroup container) {
+        super(container);
+    }
+}
