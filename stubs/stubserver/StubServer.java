@@ -41,6 +41,9 @@ public class StubServer {
     static {
         // riddles, brain teasers, acrostic poems (issue 3)
 
+        // idioms, shared by the idiom dictionary, games and stories (issues 8, 10, 11)
+        IdiomRoutes.register();
+
         // idiom dictionary (issue 8)
 
         // character dictionary (issue 9)
