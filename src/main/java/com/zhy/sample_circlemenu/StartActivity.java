@@ -229,13 +229,12 @@ public class StartActivity extends Activity{
 			ChengYuShiPinData.addChengYuShiPinData();
 
 			map_xing = ChengYuData.cheng_yu;
-			// The array is sized from the idiom count. It is filled only when the guard below runs
-			// the builders.
-			auto_complete_array = new String[map_xing.size()];
 
 			// The derived tables are static, so they are built only while shou_zi_mu_map is still
-			// empty. A later onCreate in the same process skips the rebuild.
+			// empty. A later onCreate in the same process skips the rebuild and keeps the filled
+			// array, which is sized from the idiom count.
 			if(shou_zi_mu_map.size() == 0) {
+				auto_complete_array = new String[map_xing.size()];
 				getShouZiMuData();
 				getAutoCompleteAdapterDate();
 				getShiPinAutoCompleteAdapterDate();
@@ -245,6 +244,7 @@ public class StartActivity extends Activity{
 			SearchActivity.auto_complete_array = auto_complete_array;
 			SearchActivity.shou_zi_mu_map = shou_zi_mu_map;
 			SearchActivity.xint_to_number = xint_to_number;
+			SearchActivity.guanZhuStringHandle = guanZhuStringHandle;
 
 			System.out.println("MyThread running");
 			progressDialog.dismiss();

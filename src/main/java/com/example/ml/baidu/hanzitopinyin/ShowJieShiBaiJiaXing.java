@@ -492,10 +492,10 @@ public class ShowJieShiBaiJiaXing extends Activity {
 						UtilDialog.showConfirmGoOnToShowShiPinDialog(ShowJieShiBaiJiaXing.this, "成语故事" ,zhi + 1);
 					}
 				});
-       			// The second cell only gets a listener when i + 2 is below the list size.
+       			// The second cell only gets a listener when episode i + 2 exists.
        			// Otherwise it is hidden with INVISIBLE so the first cell keeps its half of the
        			// row.
-       			if(i + 2 <  com.example.dada.ChengYuShiPinData.pinyin_name.size()){
+       			if(i + 2 <=  com.example.dada.ChengYuShiPinData.pinyin_name.size()){
        				final  int  zhi1 = i;
        			    view111.findViewById(R.id.image02_layout).setOnClickListener(new View.OnClickListener() {
     					@Override

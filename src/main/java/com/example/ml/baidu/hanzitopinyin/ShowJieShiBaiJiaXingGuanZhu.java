@@ -137,7 +137,7 @@ public class ShowJieShiBaiJiaXingGuanZhu extends Activity{
 				int xing_number=Integer.parseInt((String) GuanZhuGuShi.xint_to_number_guan_zhu.get(tvItem.getText().toString()));
 				// The +1 skips the leading copy page that the adapter adds when more than two
 				// items are followed.
-				viewPager.setCurrentItem(xing_number+1);
+				viewPager.setCurrentItem(GuanZhuGuShi.map_xing_guan_zhu.size()>2 ? xing_number+1 : xing_number);
 			}
 		});
 
@@ -370,8 +370,8 @@ public class ShowJieShiBaiJiaXingGuanZhu extends Activity{
 				xing_number=position-1;
 				layout=GetChengYuGuShiShowData.getGuanZhuSinglePager(layout, xing_number,ShowJieShiBaiJiaXingGuanZhu.this);
 			}
-			// map_xing_guan_zhu is keyed by the item index as a decimal string, e.g. "0", "1".
-			final String xing=(String) GuanZhuGuShi.map_xing_guan_zhu.get(""+xing_number);
+			// The idiom the page shows: with two items the binder swaps which entry a page shows.
+			final String xing=((TextView) layout.findViewById(R.id.xing_current)).getText().toString();
 
 			Button guan_zhu_button=(Button) layout.findViewById(R.id.guan_zhu_button);
 
@@ -533,10 +533,10 @@ public class ShowJieShiBaiJiaXingGuanZhu extends Activity{
 					}
 				});
 
-				// The right cell is wired only while i+2 < size, and otherwise it is hidden. For
-				// example, with size 5 the rows start at i=0, 2 and 4, and the row at i=4 hides
-				// its right cell.
-				if(i+2<com.example.dada.ChengYuShiPinData.pinyin_name.size()){
+				// The right cell is wired only while episode i+2 exists, and otherwise it is
+				// hidden. For example, with size 5 the rows start at i=0, 2 and 4, and the row at
+				// i=4 hides its right cell.
+				if(i+2<=com.example.dada.ChengYuShiPinData.pinyin_name.size()){
 					final int current_position_01=i;
 					view.findViewById(R.id.image02_layout).setOnClickListener(new OnClickListener() {
 						@Override

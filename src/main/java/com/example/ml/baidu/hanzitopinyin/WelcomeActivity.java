@@ -65,6 +65,7 @@ public class WelcomeActivity extends Activity {
 			UtilAnimation.addBottomMoveInAnimation(ling_hong_bao_layout);
 			UtilAnimation.addViewClickEffect(ling_hong_bao_layout);
 			UtilAnimation.addViewClickEffect(game_2048_layout);
+			game_2048_layout.setVisibility(View.VISIBLE);
 			cycd_layout.setVisibility(View.VISIBLE);
 		}
 		
@@ -101,6 +102,7 @@ public class WelcomeActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				UtilAnimation.addLeftMoveOutAnimation(more_layout);
+				findViewById(R.id.transparent_view).setVisibility(View.INVISIBLE);
 			}
 		});
 		// transparent_view is shown together with the panel. Tapping it hides both the panel and
@@ -250,6 +252,9 @@ public class WelcomeActivity extends Activity {
 		findViewById(R.id.dong_hua_cheng_yu_gu_shi_layout).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				SharedPreferences.Editor kind_editor = getSharedPreferences("data", MODE_PRIVATE).edit();
+				kind_editor.putInt(com.example.ertong_leyuan_fragment.ErTongLeYuan.WHICH_KIND_SHI_PIN, 13);
+				kind_editor.commit();
 				Intent intent = new Intent(WelcomeActivity.this, com.example.ertong_leyuan_fragment.ErTongLeYuan.class);
 				startActivity(intent);
 				overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);

@@ -43,24 +43,24 @@ public class GetBaiJiaXingShowData {
     }
 	public static View getSinglePager(View view,final int current_location,final Context context){
 		TextView xing_current = (TextView)view.findViewById(R.id.xing_current);
-		xing_current.setText(SearchActivity.map_xing.get(""+current_location));
+		xing_current.setText((String) SearchActivity.map_xing.get(""+current_location));
 		TextView xing_right = (TextView)view.findViewById(R.id.xing_right);
 		TextView xing_left = (TextView)view.findViewById(R.id.xing_left);
 		// Neighbour labels wrap around. At index 0 the left label shows the last entry, and at the
 		// last index the right label shows entry "0". Keys are the decimal strings "0" to size-1.
 		if(current_location == 0){
 			
-			xing_left.setText(SearchActivity.map_xing.get(""+(SearchActivity.map_xing.size()-1)));
-			xing_right.setText(SearchActivity.map_xing.get(""+(current_location+1)));
+			xing_left.setText((String) SearchActivity.map_xing.get(""+(SearchActivity.map_xing.size()-1)));
+			xing_right.setText((String) SearchActivity.map_xing.get(""+(current_location+1)));
 		
 		}
 		else if(current_location == SearchActivity.map_xing.size()-1){
-			xing_right.setText(SearchActivity.map_xing.get(""+"0"));
-			xing_left.setText(SearchActivity.map_xing.get(""+(current_location-1)));
+			xing_right.setText((String) SearchActivity.map_xing.get(""+"0"));
+			xing_left.setText((String) SearchActivity.map_xing.get(""+(current_location-1)));
 		
 		}else{
-			xing_right.setText(SearchActivity.map_xing.get(""+(current_location+1)));
-			xing_left.setText(SearchActivity.map_xing.get(""+(current_location-1)));
+			xing_right.setText((String) SearchActivity.map_xing.get(""+(current_location+1)));
+			xing_left.setText((String) SearchActivity.map_xing.get(""+(current_location-1)));
 		}
 		
 		TextView xun_gen_su_zu = (TextView)view.findViewById(R.id.xungensuzu);
@@ -70,7 +70,7 @@ public class GetBaiJiaXingShowData {
 		TextView li_shi_ming_ren  = (TextView)view.findViewById(R.id.lishimingren);
 		// The value is final so the click listener can capture it, and it uses the same key as the
 		// centre label.
-		final String xing = SearchActivity.map_xing.get(""+current_location);
+		final String xing = (String) SearchActivity.map_xing.get(""+current_location);
 		
 		xun_gen_su_zu.setText(BaiJiaXingJieShiData00.xun_gen_su_zu.get(xing));
 		qian_xi_fen_bu.setText(BaiJiaXingJieShiData00.qian_xi_fen_bu.get(xing));
@@ -98,9 +98,9 @@ public class GetBaiJiaXingShowData {
 						showToast("您添加了姓氏:  "+xing+"  的关注",context);
 					guan_zhu_button.setBackgroundResource(R.drawable.guanzhu_pressed);
 					SearchActivity.guanZhuStringHandle.saveAttentionOperate(current_location,0);
-					// Each followed surname is appended with a "0" prefix. Cancelling passes the
+					// Each followed surname is appended wrapped as "0"+xing+"0". Cancelling passes the
 					// whole stored string to cancelAttention to drop that surname.
-					SearchActivity.guanZhuStringHandle.saveGuanZhuXingString(SearchActivity.guanZhuStringHandle.getGuanZhuXingString()+"0"+xing);
+					SearchActivity.guanZhuStringHandle.saveGuanZhuXingString(GuanZhuStringHandle.addAttention(SearchActivity.guanZhuStringHandle.getGuanZhuXingString(), xing));
 					System.out.println("保存后的姓氏列表是      =  "+SearchActivity.guanZhuStringHandle.getGuanZhuXingString());
 				}else{
 					showToast("您取消了姓氏:  "+xing+"  的关注",context);
@@ -121,23 +121,23 @@ public class GetBaiJiaXingShowData {
 	public static View getPaiXuSinglePager(View view, final int current_location,final Context context){
 
 		TextView xing_current = (TextView)view.findViewById(R.id.xing_current);
-		xing_current.setText(AllChengYu.map_xing_pai_xu.get(""+current_location));
+		xing_current.setText((String) AllChengYu.map_xing_pai_xu.get(""+current_location));
 		
 		TextView xing_right = (TextView)view.findViewById(R.id.xing_right);
 		TextView xing_left = (TextView)view.findViewById(R.id.xing_left);
 		if(current_location == 0){
 			
-			xing_left.setText(AllChengYu.map_xing_pai_xu.get(""+(AllChengYu.map_xing_pai_xu.size()-1)));
-			xing_right.setText(AllChengYu.map_xing_pai_xu.get(""+(current_location+1)));
+			xing_left.setText((String) AllChengYu.map_xing_pai_xu.get(""+(AllChengYu.map_xing_pai_xu.size()-1)));
+			xing_right.setText((String) AllChengYu.map_xing_pai_xu.get(""+(current_location+1)));
 		
 		}
 		else if(current_location == AllChengYu.map_xing_pai_xu.size()-1){
-			xing_right.setText(AllChengYu.map_xing_pai_xu.get(""+"0"));
-			xing_left.setText(AllChengYu.map_xing_pai_xu.get(""+(current_location-1)));
+			xing_right.setText((String) AllChengYu.map_xing_pai_xu.get(""+"0"));
+			xing_left.setText((String) AllChengYu.map_xing_pai_xu.get(""+(current_location-1)));
 		
 		}else{
-			xing_right.setText(AllChengYu.map_xing_pai_xu.get(""+(current_location+1)));
-			xing_left.setText(AllChengYu.map_xing_pai_xu.get(""+(current_location-1)));
+			xing_right.setText((String) AllChengYu.map_xing_pai_xu.get(""+(current_location+1)));
+			xing_left.setText((String) AllChengYu.map_xing_pai_xu.get(""+(current_location-1)));
 		}
 		
 		
@@ -147,7 +147,7 @@ public class GetBaiJiaXingShowData {
 		TextView jun_wang  = (TextView)view.findViewById(R.id.junwang);
 		TextView li_shi_ming_ren  = (TextView)view.findViewById(R.id.lishimingren);
 		
-		final String xing = AllChengYu.map_xing_pai_xu.get(""+current_location);
+		final String xing = (String) AllChengYu.map_xing_pai_xu.get(""+current_location);
 		
 		Button xing_shi_pai_xu = (Button)view.findViewById(R.id.xing_shi_pai_xu_show);
 		// The rank is the surname's position in xingShiPaiXu plus one. A surname missing from that
@@ -159,7 +159,7 @@ public class GetBaiJiaXingShowData {
 		/**
 		 * 处理关注按钮显示状态
 		 */
-		final int xing_number = Integer.parseInt(SearchActivity.xint_to_number.get(xing));
+		final int xing_number = BaiJiaXingData.xingShiPaiXu.indexOf(xing);
 		final Button guan_zhu_button = (Button)view.findViewById(R.id.guan_zhu_button);
 		if(SearchActivity.guanZhuStringHandle.getXingWhwtherAttention(xing_number)==0)
 			guan_zhu_button.setBackgroundResource(R.drawable.guanzhu_unpressed);
@@ -174,7 +174,7 @@ public class GetBaiJiaXingShowData {
 						showToast("您添加了姓氏:  "+xing+"  的关注",context);
 					guan_zhu_button.setBackgroundResource(R.drawable.guanzhu_pressed);
 					SearchActivity.guanZhuStringHandle.saveAttentionOperate(xing_number,0);
-					SearchActivity.guanZhuStringHandle.saveGuanZhuXingString(SearchActivity.guanZhuStringHandle.getGuanZhuXingString()+"0"+xing);
+					SearchActivity.guanZhuStringHandle.saveGuanZhuXingString(GuanZhuStringHandle.addAttention(SearchActivity.guanZhuStringHandle.getGuanZhuXingString(), xing));
 					System.out.println("保存后的姓氏列表是      =  "+SearchActivity.guanZhuStringHandle.getGuanZhuXingString());
 				}else{
 					showToast("您取消了姓氏:  "+xing+"  的关注",context);
@@ -199,7 +199,7 @@ public class GetBaiJiaXingShowData {
 	
 	public static View getGuanZhuSinglePager(View view, final int current_location,final Context context){
 		TextView xing_current = (TextView)view.findViewById(R.id.xing_current);
-		xing_current.setText(GuanZhuGuShi.map_xing_guan_zhu.get(""+current_location));
+		xing_current.setText((String) GuanZhuGuShi.map_xing_guan_zhu.get(""+current_location));
 		
 		TextView xing_right = (TextView)view.findViewById(R.id.xing_right);
 		TextView xing_left = (TextView)view.findViewById(R.id.xing_left);
@@ -212,9 +212,9 @@ public class GetBaiJiaXingShowData {
 		if (GuanZhuGuShi.map_xing_guan_zhu.size() == 2){
 			if(current_location == 0){
 				xing_right.setText("");
-				xing_left.setText(GuanZhuGuShi.map_xing_guan_zhu.get(""+(1)));
+				xing_left.setText((String) GuanZhuGuShi.map_xing_guan_zhu.get(""+(1)));
 			}else{
-				xing_right.setText(GuanZhuGuShi.map_xing_guan_zhu.get(""+(0)));
+				xing_right.setText((String) GuanZhuGuShi.map_xing_guan_zhu.get(""+(0)));
 				xing_left.setText("");
 			}
 		}
@@ -222,16 +222,16 @@ public class GetBaiJiaXingShowData {
 		if(GuanZhuGuShi.map_xing_guan_zhu.size() > 2){
 			if(current_location == 0){
 				
-				xing_left.setText(GuanZhuGuShi.map_xing_guan_zhu.get(""+(GuanZhuGuShi.map_xing_guan_zhu.size()-1)));
-				xing_right.setText(GuanZhuGuShi.map_xing_guan_zhu.get(""+(current_location+1)));
+				xing_left.setText((String) GuanZhuGuShi.map_xing_guan_zhu.get(""+(GuanZhuGuShi.map_xing_guan_zhu.size()-1)));
+				xing_right.setText((String) GuanZhuGuShi.map_xing_guan_zhu.get(""+(current_location+1)));
 			
 			}
 			else if(current_location == GuanZhuGuShi.map_xing_guan_zhu.size()-1){
-				xing_right.setText(GuanZhuGuShi.map_xing_guan_zhu.get(""+"0"));
-				xing_left.setText(GuanZhuGuShi.map_xing_guan_zhu.get(""+(current_location-1)));
+				xing_right.setText((String) GuanZhuGuShi.map_xing_guan_zhu.get(""+"0"));
+				xing_left.setText((String) GuanZhuGuShi.map_xing_guan_zhu.get(""+(current_location-1)));
 			}else{
-				xing_right.setText(GuanZhuGuShi.map_xing_guan_zhu.get(""+(current_location+1)));
-				xing_left.setText(GuanZhuGuShi.map_xing_guan_zhu.get(""+(current_location-1)));
+				xing_right.setText((String) GuanZhuGuShi.map_xing_guan_zhu.get(""+(current_location+1)));
+				xing_left.setText((String) GuanZhuGuShi.map_xing_guan_zhu.get(""+(current_location-1)));
 			}	
 		}
 		
@@ -245,7 +245,7 @@ public class GetBaiJiaXingShowData {
 		TextView jun_wang  = (TextView)view.findViewById(R.id.junwang);
 		TextView li_shi_ming_ren  = (TextView)view.findViewById(R.id.lishimingren);
 		// The followed-surnames pager only displays data and attaches no follow button.
-		final String xing = GuanZhuGuShi.map_xing_guan_zhu.get(""+current_location);
+		final String xing = (String) GuanZhuGuShi.map_xing_guan_zhu.get(""+current_location);
 		
 		Button xing_shi_pai_xu = (Button)view.findViewById(R.id.xing_shi_pai_xu_show);
 		xing_shi_pai_xu.setText("关注姓氏:     "+xing);

@@ -183,7 +183,7 @@ public class GetChengYuGuShiShowData {
 					StartActivity.guanZhuStringHandle.saveAttentionOperate(xing_number,0);
 					
 					// 修改被关注姓氏字符串
-					StartActivity.guanZhuStringHandle.saveGuanZhuXingString(StartActivity.guanZhuStringHandle.getGuanZhuXingString()+"0"+xing);
+					StartActivity.guanZhuStringHandle.saveGuanZhuXingString(GuanZhuStringHandle.addAttention(StartActivity.guanZhuStringHandle.getGuanZhuXingString(), xing));
 					System.out.println("保存后的姓氏列表是      =  " + StartActivity.guanZhuStringHandle.getGuanZhuXingString());
 				} else {
 				//	关注 点击后要取消关注 
