@@ -156,12 +156,6 @@ public class ChengYuGuanZhuActivity extends Activity {
 			public void onClick(View v) {
 				String searchText = auto_complete.getText().toString();
 				if (searchText != null && (!searchText.equals(""))) {
-					// Cleared first because searcheChengYu keys each new result by the current
-					// size of its map.
-					chengyu_search_all.clear();
-					chengyu_search_front.clear();
-					chengyu_search_middle.clear();
-					chengyu_search_back.clear();
 					searcheChengYu(searchText);
 					
 					Intent intent = new Intent(ChengYuGuanZhuActivity.this, ChengYuSearchResult.class);
@@ -324,22 +318,27 @@ public class ChengYuGuanZhuActivity extends Activity {
 		});
 	}
 	
-	public static Map<String, Object> chengyu_search_all = new HashMap<String, Object>();
-	public static Map<String, Object> chengyu_search_front = new HashMap<String, Object>();
-	public static Map<String, Object> chengyu_search_middle = new HashMap<String, Object>();
-	public static Map<String, Object> chengyu_search_back = new HashMap<String, Object>();
+	// 与搜索页面共用这四个结果Map，ChengYuSearchResult 里的四栏读的就是它们
+	public static Map<String, Object> chengyu_search_all = ChengYuSearchActivity.chengyu_search_all;
+	public static Map<String, Object> chengyu_search_front = ChengYuSearchActivity.chengyu_search_front;
+	public static Map<String, Object> chengyu_search_middle = ChengYuSearchActivity.chengyu_search_middle;
+	public static Map<String, Object> chengyu_search_back = ChengYuSearchActivity.chengyu_search_back;
 	/**
 	 * 拿搜索的文本去遍历所有成语，把相关的成语按位置放到各个搜索结果Map中去。
 	 * @param searchText
 	 */
 	public void searcheChengYu(String searchText) {
+		// Cleared first because each new result is keyed by the current size of its map.
+		chengyu_search_all.clear();
+		chengyu_search_front.clear();
+		chengyu_search_middle.clear();
+		chengyu_search_back.clear();
 		// The counter is bumped inside the get, so keys "1" to size are read, 1-based. Every one
 		// of them must map to a non-null String, or the equals call below throws.
 		for(int i=0;i<ChengYuData.cheng_yu.size();){
 			String chengyu = (String) ChengYuData.cheng_yu.get(""+ ++i);
 			// An exact match goes into all four maps. Each map is keyed "0", "1", … in match
-			// order, using its current size as the next key. Callers must clear the four maps
-			// first, or new results are appended after the old ones.
+			// order, using its current size as the next key.
 			if(chengyu.equals(searchText)){
 				//当前的成语与搜索内容完全相同，相当于完全匹配的成语，肯定也包括前面，中间，尾部的成语。
 				//放到前面的成语中去，也放到中间的成语中去，也放到后面的成语中去

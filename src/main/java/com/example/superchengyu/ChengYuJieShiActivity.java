@@ -226,13 +226,9 @@ public class ChengYuJieShiActivity extends Activity implements View.OnClickListe
 								return;
 							}
 
-							Intent intent = new Intent(
-									ChengYuJieShiActivity.this,
-									ErTongLeYuan.class);
 							// The episode number and story kind are committed before VideoViewDemo
 							// starts, so the player reads the new values. commit writes
 							// synchronously, unlike apply.
-							startActivity(intent);
 
 							// 告诉视频播放器，显示哪一集
 							SharedPreferences.Editor editor = getSharedPreferences(
@@ -411,7 +407,7 @@ public class ChengYuJieShiActivity extends Activity implements View.OnClickListe
 							}
 						}
 					});
-					if (i + 2 < ChengYuShiPinData.pinyin_name.size()) {
+					if (i + 2 <= ChengYuShiPinData.pinyin_name.size()) {
 						// 第二个的点击事件
 						final int current_position_temp = current_position + 1;
 						item.findViewById(R.id.image02_layout).setOnClickListener(new View.OnClickListener() {

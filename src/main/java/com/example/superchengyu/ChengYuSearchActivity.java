@@ -325,6 +325,7 @@ public class ChengYuSearchActivity extends AppCompatActivity {
 		auto_complete_adapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_dropdown_item_1line, auto_complete_array);
 		auto_complete.setAdapter(auto_complete_adapter);
+		auto_complete.setTokenizer(new MultiAutoCompleteTextView.CommaTokenizer());
 		text_search_input.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,

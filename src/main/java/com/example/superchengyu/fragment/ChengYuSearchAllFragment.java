@@ -88,8 +88,8 @@ public class ChengYuSearchAllFragment extends Fragment{
 		
 		// The results map must hold keys "0" to size-1 in display order. With three entries the
 		// loop reads "0", "1" and "2", and a missing key stores null for that row.
-		Map<String, String> guanzhu_map 
-				= (Map<String, String>) ChengYuSearchActivity.chengyu_search_all;
+		Map<String, Object> guanzhu_map 
+				= ChengYuSearchActivity.chengyu_search_all;
 		System.out.println("当前成语的   所有    guanzhu_map = " + guanzhu_map);
 		// An empty result still leaves the list cleared, so a refresh removes earlier rows.
 		if(guanzhu_map.size() == 0 ){
@@ -98,7 +98,7 @@ public class ChengYuSearchAllFragment extends Fragment{
 		
 		for (int i = 0; i < guanzhu_map.size(); i++) {
 			Map<String, Object> map = new HashMap<String, Object>();
-			String chengyu = guanzhu_map.get(""+i);
+			String chengyu = (String) guanzhu_map.get(""+i);
 			System.out.println("当前的成语是   = " + chengyu);
 			map.put("chengyu", chengyu);
 			

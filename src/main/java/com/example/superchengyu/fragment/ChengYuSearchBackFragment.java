@@ -88,8 +88,8 @@ public class ChengYuSearchBackFragment extends Fragment{
 		
 		// Keys are expected to be "0" through size-1 in display order. A map of size 2 is read at
 		// "0" and "1", and an absent key yields a null entry.
-		Map<String, String> guanzhu_map 
-				= (Map<String, String>) ChengYuSearchActivity.chengyu_search_back;
+		Map<String, Object> guanzhu_map 
+				= ChengYuSearchActivity.chengyu_search_back;
 		System.out.println("当前成语的 " + " 后面   guanzhu_map = " + guanzhu_map);
 		// An empty result returns the just-cleared list, so earlier rows disappear on refresh.
 		if(guanzhu_map.size() == 0 ){
@@ -98,7 +98,7 @@ public class ChengYuSearchBackFragment extends Fragment{
 		
 		for (int i = 0; i < guanzhu_map.size(); i++) {
 			Map<String, Object> map = new HashMap<String, Object>();
-			String chengyu = guanzhu_map.get(""+i);
+			String chengyu = (String) guanzhu_map.get(""+i);
 			System.out.println("当前的成语是   = " + chengyu);
 			map.put("chengyu", chengyu);
 			

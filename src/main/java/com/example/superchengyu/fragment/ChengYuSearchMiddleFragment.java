@@ -89,14 +89,14 @@ public class ChengYuSearchMiddleFragment extends Fragment{
 		if(data_list.size()!=0){
 			data_list.clear();
 		}
-		Map<String, String> guanzhu_map = ChengYuSearchActivity.chengyu_search_middle;
+		Map<String, Object> guanzhu_map = ChengYuSearchActivity.chengyu_search_middle;
 		System.out.println("当前成语的   中间   guanzhu_map = "+guanzhu_map);
 		if(guanzhu_map.size()==0){
 			return data_list;
 		}else{
 			for (int i = 0; i < guanzhu_map.size(); i++) {
 				Map<String, Object> map = new HashMap<String, Object>();
-				String chengyu = guanzhu_map.get(i+"");
+				String chengyu = (String) guanzhu_map.get(i+"");
 				System.out.println("当前的成语是   = "+chengyu);
 				map.put("chengyu", chengyu);
 				data_list.add(map);
