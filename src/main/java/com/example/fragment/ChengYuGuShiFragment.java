@@ -31,7 +31,7 @@ import java.util.List;
  * List screen built from ChengYuShiPinData. It also offers an exit dialog and a warning dialog,
  * and both use the activity captured in onCreateView.
  */
-public class ChengYuGuShiFragment extends Fragment {
+public class ChengYuGuShiFragment extends Fragment implements ShiPinPage {
 	Activity activity;
 	private ListView gridView;
 	private ChengYuGuShiAdapter adapter;

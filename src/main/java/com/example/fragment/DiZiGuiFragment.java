@@ -31,7 +31,7 @@ import java.util.List;
  * List screen built from DiZiGuiData. It also offers an exit dialog and a warning dialog, and both
  * use the activity captured in onCreateView.
  */
-public class DiZiGuiFragment extends Fragment {
+public class DiZiGuiFragment extends Fragment implements ShiPinPage {
 	Activity activity;
 	private ListView gridView;
 	private DiZiGuiAdapter adapter;

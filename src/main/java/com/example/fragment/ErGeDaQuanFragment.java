@@ -32,7 +32,7 @@ import java.util.List;
  * Shows one image row per name in ErGeDaQuanData and offers exit and data-usage warning dialogs.
  * Both dialogs use activity, which is only assigned in onCreateView.
  */
-public class ErGeDaQuanFragment extends Fragment{
+public class ErGeDaQuanFragment extends Fragment implements ShiPinPage{
 	Activity activity ;
 	private ListView gridView; 
 	private ErGeDaQuanAdapter adapter; 

@@ -32,7 +32,7 @@ import java.util.List;
  * Shows one image row per name in ErGeJingDianData and offers exit and data-usage warning dialogs.
  * Both dialogs use activity, which is only assigned in onCreateView.
  */
-public class ErGeJingDianFragment extends Fragment{
+public class ErGeJingDianFragment extends Fragment implements ShiPinPage{
 	Activity activity ;
 	private ListView gridView; 
 	private ErGeJingDianAdapter adapter; 

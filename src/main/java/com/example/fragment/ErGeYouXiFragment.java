@@ -32,7 +32,7 @@ import java.util.List;
  * Shows one image row per name in ErGeYouXiData and offers exit and data-usage warning dialogs.
  * Both dialogs use activity, which is only assigned in onCreateView.
  */
-public class ErGeYouXiFragment extends Fragment{
+public class ErGeYouXiFragment extends Fragment implements ShiPinPage{
 	Activity activity ;
 	private ListView gridView; 
 	private ErGeYouXiAdapter adapter; 

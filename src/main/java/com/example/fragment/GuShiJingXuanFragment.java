@@ -27,7 +27,7 @@ import io.vov.vitamio.demo.VideoViewDemo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuShiJingXuanFragment extends Fragment{
+public class GuShiJingXuanFragment extends Fragment implements ShiPinPage{
 	
 	private ListView gridView;
 	private GuShiJingXuanAdapter adapter;

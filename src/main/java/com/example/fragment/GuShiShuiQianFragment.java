@@ -27,7 +27,7 @@ import io.vov.vitamio.demo.VideoViewDemo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuShiShuiQianFragment extends Fragment{
+public class GuShiShuiQianFragment extends Fragment implements ShiPinPage{
 	
 	private ListView gridView;
 	private GuShiShuiQianAdapter adapter;

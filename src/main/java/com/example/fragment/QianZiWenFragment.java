@@ -27,7 +27,7 @@ import io.vov.vitamio.demo.VideoViewDemo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class QianZiWenFragment extends Fragment{
+public class QianZiWenFragment extends Fragment implements ShiPinPage{
 	
 	private ListView gridView;
 	private QianZiWenAdapter adapter;

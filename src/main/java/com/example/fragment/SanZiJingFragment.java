@@ -31,7 +31,7 @@ import java.util.List;
  * Lists the SanZiJing entries as images, with a settings button plus an exit dialog and a
  * data-usage warning dialog.
  */
-public class SanZiJingFragment extends Fragment {  
+public class SanZiJingFragment extends Fragment implements ShiPinPage {  
 
 	/**
 	 * Set in onCreateView. Both dialog methods use it, so they must not be called before the view

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Lists the ShiWanGe entries as images and offers an exit dialog and a data-usage warning dialog.
  */
-public class ShiWanGeFragment extends Fragment {  
+public class ShiWanGeFragment extends Fragment implements ShiPinPage {  
 
 	/**
 	 * Set in onCreateView. Both dialog methods rely on it, so calling them earlier fails.

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Lists the TangShi entries as images and offers an exit dialog and a data-usage warning dialog.
  */
-public class TangShiFragment extends Fragment {  
+public class TangShiFragment extends Fragment implements ShiPinPage {  
 
 	/**
 	 * Assigned in onCreateView. The dialog methods need it, so call them only afterwards.

@@ -33,7 +33,7 @@ import java.util.List;
  * methods use the activity field, which is set only in onCreateView, so they must not be called
  * before the view is created.
  */
-public class XueHanZiFragment extends Fragment{
+public class XueHanZiFragment extends Fragment implements ShiPinPage{
 
 
     private ListView gridView;

@@ -33,7 +33,7 @@ import java.util.List;
  * dialogs read the activity field, which only onCreateView assigns, so calling them earlier finds
  * it null.
  */
-public class XuePinYinFragment extends Fragment{
+public class XuePinYinFragment extends Fragment implements ShiPinPage{
 
 
     private ListView gridView;

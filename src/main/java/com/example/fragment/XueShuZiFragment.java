@@ -32,7 +32,7 @@ import java.util.List;
  * Fragment listing one image row per entry in XueShuZiData.pinyin_name. The dialogs depend on
  * activity, which is assigned only in onCreateView.
  */
-public class XueShuZiFragment extends Fragment {
+public class XueShuZiFragment extends Fragment implements ShiPinPage {
 
 	private XueShuZiAdapter adapter;
 	private ListView gridView;

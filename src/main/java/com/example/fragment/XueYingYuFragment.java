@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 学英语
  */
-public class XueYingYuFragment extends Fragment {
+public class XueYingYuFragment extends Fragment implements ShiPinPage {
     Activity activity;
     private ListView gridView;
     private XueYingYuAdapter adapter;

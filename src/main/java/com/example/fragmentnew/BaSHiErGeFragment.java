@@ -33,7 +33,7 @@ import java.util.List;
  * picture. The dialog methods use the activity field, so they must be called only after
  * onCreateView has set it.
  */
-public class BaSHiErGeFragment extends Fragment{
+public class BaSHiErGeFragment extends Fragment implements com.example.fragment.ShiPinPage{
 	private ListView gridView;
 	Activity activity;
 	private BaSHiErGeAdapter adapter;

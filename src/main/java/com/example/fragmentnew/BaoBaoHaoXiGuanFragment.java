@@ -33,7 +33,7 @@ import java.util.List;
  * picture. The dialog methods use the activity field, so they must be called only after
  * onCreateView has set it.
  */
-public class BaoBaoHaoXiGuanFragment extends Fragment{
+public class BaoBaoHaoXiGuanFragment extends Fragment implements com.example.fragment.ShiPinPage{
 	private ListView gridView;
 	Activity activity;
 	private BaoBaoHaoXiGuanAdapter adapter;

@@ -27,7 +27,7 @@ import io.vov.vitamio.demo.VideoViewDemo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FanTiZiShiPinFragment extends Fragment {
+public class FanTiZiShiPinFragment extends Fragment implements com.example.fragment.ShiPinPage {
 
 	Activity activity;
 	private ListView gridView;

@@ -30,7 +30,7 @@ import java.util.List;
 
 /**论语界面*/
 @SuppressLint({ "ResourceAsColor", "NewApi" })
-public class LunYuFragment extends Fragment {
+public class LunYuFragment extends Fragment implements com.example.fragment.ShiPinPage {
 	Activity activity;
 	private LunYuAdapter adapter;
 	private ListView gridView;

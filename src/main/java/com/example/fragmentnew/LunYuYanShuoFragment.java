@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**论语言说界面*/
-public class LunYuYanShuoFragment extends Fragment {
+public class LunYuYanShuoFragment extends Fragment implements com.example.fragment.ShiPinPage {
 	Activity activity;
 	private LunYuYanShuoAdapter adapter;
 	private ListView gridView;

@@ -31,7 +31,7 @@ import java.util.List;
 /**认识动物水果界面*/
 
 @SuppressLint("NewApi")
-public class RenShiDongWuShuiGuoFragment extends Fragment {
+public class RenShiDongWuShuiGuoFragment extends Fragment implements com.example.fragment.ShiPinPage {
 	Activity activity;
 	private RenShiDongWuShuiGuoAdapter adapter;
 	private ListView gridView;

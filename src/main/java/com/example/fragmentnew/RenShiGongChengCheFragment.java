@@ -33,7 +33,7 @@ import java.util.List;
  * Lists one row per entry of RenShiGongChengCheData.pinyin_name, each row holding an image file
  * name. It also offers exit and data-usage dialogs.
  */
-public class RenShiGongChengCheFragment extends Fragment {
+public class RenShiGongChengCheFragment extends Fragment implements com.example.fragment.ShiPinPage {
 	Activity activity;
 	private RenShiGongChengCheAdapter adapter;
 	private ListView gridView;

@@ -33,7 +33,7 @@ import java.util.List;
  * Lists one row per entry of RenShiShuZiData.pinyin_name, each row holding an image file name. It
  * also offers exit and data-usage dialogs.
  */
-public class RenShiShuZiFragment extends Fragment {
+public class RenShiShuZiFragment extends Fragment implements com.example.fragment.ShiPinPage {
 	Activity activity;
 	private RenShiShuZiAdapter adapter;
 	private ListView gridView;

@@ -33,7 +33,7 @@ import java.util.List;
  * Lists one row per entry of RenShiYanSeData.pinyin_name, each row holding an image file name. It
  * also offers exit and data-usage dialogs.
  */
-public class RenShiYanSeFragment extends Fragment {
+public class RenShiYanSeFragment extends Fragment implements com.example.fragment.ShiPinPage {
 	Activity activity;
 	private RenShiYanSeAdapter adapter;
 	private ListView gridView;

@@ -32,7 +32,7 @@ import java.util.List;
  * Lists SanShiLiuJiData items as rows holding one image file name each, and offers the exit dialog
  * and the mobile-data warning dialog.
  */
-public class SanShiLiuJiFragment extends Fragment {
+public class SanShiLiuJiFragment extends Fragment implements com.example.fragment.ShiPinPage {
 	private SanShiLiuJiAdapter adapter;
 	private ListView gridView;
 	Activity activity;

@@ -32,7 +32,7 @@ import java.util.List;
  * Lists ShengLvQimengData items as rows holding one image file name each, and offers the exit
  * dialog and the mobile-data warning dialog.
  */
-public class ShengLvQiMengFragment extends Fragment {
+public class ShengLvQiMengFragment extends Fragment implements com.example.fragment.ShiPinPage {
 	private ShengLvQiMengAdapter adapter;
 	private ListView gridView;
 	Activity activity;

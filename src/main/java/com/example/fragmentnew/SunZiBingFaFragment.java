@@ -32,7 +32,7 @@ import java.util.List;
  * Lists SunZiBingFaData items as rows holding one image file name each, and offers the exit dialog
  * and the mobile-data warning dialog.
  */
-public class SunZiBingFaFragment extends Fragment {
+public class SunZiBingFaFragment extends Fragment implements com.example.fragment.ShiPinPage {
 	private SunZiBingFaAdapter adapter;
 	private ListView gridView;
 	Activity activity;

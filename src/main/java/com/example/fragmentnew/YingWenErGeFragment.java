@@ -31,7 +31,7 @@ import java.util.List;
  * Shows one picture per item in a list and provides the exit dialog and the data-usage warning
  * dialog.
  */
-public class YingWenErGeFragment extends Fragment {
+public class YingWenErGeFragment extends Fragment implements com.example.fragment.ShiPinPage {
 	
 	
 	private YingWenErGeAdapter adapter;

@@ -28,7 +28,7 @@ import java.util.List;
  * Lists items from ZhiShiLeYuanData and hosts the exit and data-usage dialogs. Both dialogs use
  * the activity field, so they may only be called after onCreateView has set it.
  */
-public class ZhiShiLeYuanFragment extends Fragment{
+public class ZhiShiLeYuanFragment extends Fragment implements com.example.fragment.ShiPinPage{
 	private ListView gridView;
 	Activity activity;
 	private ZhiShiLeYuanAdapter adapter;

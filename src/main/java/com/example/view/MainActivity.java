@@ -24,7 +24,7 @@ import io.vov.vitamio.demo.VideoViewDemo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends Activity {
+public class MainActivity extends Activity implements com.example.fragment.ShiPinPage {
 
 	private ListView gridView;
 	private ImageAdapter adapter;
@@ -197,6 +197,7 @@ public class MainActivity extends Activity {
 				// is saved as 1. commit() writes synchronously, so the value is stored before
 				// VideoViewDemo starts.
 				editor.putInt("whichShiPinSelect", position+1);
+				editor.putString("whichGuShiSelect", "学唐诗");
 				editor.commit();
 				Intent intent=new Intent(MainActivity.this,VideoViewDemo.class);
 				startActivity(intent);

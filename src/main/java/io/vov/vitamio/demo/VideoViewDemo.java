@@ -28,9 +28,11 @@ import com.example.dada.XueYingYuData;
 import com.example.datenew.AnQuanZhiShiData;
 import com.example.datenew.BaSHiErGeData;
 import com.example.datenew.BaoBaoHaoXiGuanData;
+import com.example.datenew.FanTiZiShiPinData;
 import com.example.datenew.JiaoYuBaikeData;
 import com.example.datenew.LiWengDuiYunData;
 import com.example.datenew.LunYuData;
+import com.example.datenew.LunYuYanShuoData;
 import com.example.datenew.RenShiDongWuShuiGuoData;
 import com.example.datenew.RenShiGongChengCheData;
 import com.example.datenew.RenShiShuZiData;
@@ -377,6 +379,30 @@ public class VideoViewDemo extends Activity {
 				e.printStackTrace();
 			}
 			s = SanShiLiuJiData.shi_pin_qian + encode+".flv";
+		}
+
+		//繁体字视频
+		if (string.equals("繁体字视频")){
+			String pinyin = (String) FanTiZiShiPinData.pinyin_name.get(""+whichShiPinPlaying);
+			String encode = "";
+			try {
+				encode = URLEncoder.encode(pinyin, "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+			s = FanTiZiShiPinData.shi_pin_qian + encode+".flv";
+		}
+
+		//论语演说
+		if (string.equals("论语演说")){
+			String pinyin = (String) LunYuYanShuoData.pinyin_name.get(""+whichShiPinPlaying);
+			String encode = "";
+			try {
+				encode = URLEncoder.encode(pinyin, "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+			s = LunYuYanShuoData.shi_pin_qian + encode+".flv";
 		}
 
 		//三字经

@@ -1,0 +1,19 @@
+package com.example.dada;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 学数字视频：每一集的名字（键是集数 "1".."N"），封面图片和视频的地址前缀。
+ * 第 n 集的封面是 tu_pian_qian+n+".jpg"，视频由 VideoViewDemo 按分类“学数字”拼出。
+ */
+public class XueShuZiData {
+
+	public static Map<String, Object> pinyin_name = new HashMap<String, Object>();
+	public static String tu_pian_qian = ShiPinDiZhi.qian("xueshuzi/tupian");
+	public static String shi_pin_qian = ShiPinDiZhi.qian("xueshuzi/shipin");
+
+	public static void getGuShiNameData() {
+		ShiPinDiZhi.fill(pinyin_name, "一二三", "四五六", "七八九十");
+	}
+}
