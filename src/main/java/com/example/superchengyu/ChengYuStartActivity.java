@@ -24,7 +24,7 @@ import java.util.Map;
 
 /**
  * 成语词典的首页。先装好成语、成语故事和成语视频的数据，生成自动提示数组 auto_complete_array
- * 和 成语→序号 的 chengyu_to_number（搜索、解释、关注页面都直接用），再去搜索、关注的成语和成语故事视频。
+ * 和 成语→序号 的 chengyu_to_number（搜索、解释、关注页面都直接用），再去搜索、关注的成语、成语故事视频和古诗视频。
  */
 public class ChengYuStartActivity extends Activity {
 
@@ -87,6 +87,16 @@ public class ChengYuStartActivity extends Activity {
 				editor.putInt(ErTongLeYuan.WHICH_KIND_SHI_PIN, 13);
 				editor.commit();
 				Intent intent = new Intent(ChengYuStartActivity.this, ErTongLeYuan.class);
+				startActivity(intent);
+				overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+			}
+		});
+
+		// 古诗视频列表（com.example.view.MainActivity），别处没有入口
+		findViewById(R.id.button_gushi_layout).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(ChengYuStartActivity.this, com.example.view.MainActivity.class);
 				startActivity(intent);
 				overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 			}

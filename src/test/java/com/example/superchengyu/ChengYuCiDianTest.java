@@ -126,6 +126,8 @@ public class ChengYuCiDianTest {
         start.findViewById(R.id.button_shipin_layout).performClick();
         next(start, ErTongLeYuan.class);
         assertEquals(13, data().getInt(ErTongLeYuan.WHICH_KIND_SHI_PIN, 0));
+        start.findViewById(R.id.button_gushi_layout).performClick();
+        next(start, com.example.view.MainActivity.class);
 
         start.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         clickDialogButton(R.id.close_button);
