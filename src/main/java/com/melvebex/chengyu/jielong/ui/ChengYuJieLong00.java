@@ -110,6 +110,7 @@ public class ChengYuJieLong00 extends Activity{
 		findViewById(R.id.ti_shi).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				tiShiDaAn();
 			}
 		});
 		findViewById(R.id.game_restart).setOnClickListener(new View.OnClickListener() {
@@ -585,9 +586,9 @@ public class ChengYuJieLong00 extends Activity{
 				//判断搜索的是否是成语
 				if (all_search_cheng_yu_list != null) {
 					for (int i = 0; i < all_search_cheng_yu_list.size(); i++) {
-						// The idiom is accepted only if the first search result equals the typed
-						// text exactly.
-						if (all_search_cheng_yu_list.get(0).equals(str_cheng_yu_keyword)) {
+						// The idiom is accepted only if a search result equals the typed text
+						// exactly.
+						if (all_search_cheng_yu_list.get(i).equals(str_cheng_yu_keyword)) {
 							if (last_cheng_yu == null) {
 								last_cheng_yu = str_cheng_yu_keyword;
 								// The first idiom starts a new record, e.g. "@一心一意@". Later idioms
