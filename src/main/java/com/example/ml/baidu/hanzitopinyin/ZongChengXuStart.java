@@ -415,7 +415,7 @@ public class ZongChengXuStart extends Activity implements ExpandableLayout.OnExp
 
 					SharedPreferences.Editor his_editor = getSharedPreferences( "data", Activity.MODE_PRIVATE).edit();
 					
-					his_editor.putString(AllShiPinActivity.SHI_PIN_LEI_XING  , "寓言故事");
+					his_editor.putString(AllShiPinActivity.SHI_PIN_LEI_XING  , "安全知识");
 					his_editor.putInt(ErTongLeYuanNew.WHICH_KIND_SHI_PIN , 11);
 	    			his_editor.commit();
 					
@@ -756,6 +756,9 @@ public class ZongChengXuStart extends Activity implements ExpandableLayout.OnExp
 
     		// The default is false until the agree button in showPrivacy has stored true.
     		isCheckPrivacy = (boolean) SPUtil.get(this, CHENG_YU_CI_DIAN_PRIVACY,false);
+    		if (!isCheckPrivacy) {
+    			showPrivacy();
+    		}
 
 
 	}
