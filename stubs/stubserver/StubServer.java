@@ -47,6 +47,7 @@ public class StubServer {
         // idiom dictionary (issue 8)
 
         // character dictionary (issue 9)
+        HanZiRoutes.register();
 
         // idiom games (issue 10)
 
