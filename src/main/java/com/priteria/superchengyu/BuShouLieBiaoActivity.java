@@ -120,6 +120,7 @@ public class BuShouLieBiaoActivity extends Activity{
 				"wenzicaichengyu/hanyiquantang.ttf");
 
 		listView = (ListView)findViewById(R.id.list_search_history);
+		auto_complete = (MultiAutoCompleteTextView) findViewById(R.id.auto_complete);
 		Button bushou_select_button = (Button)findViewById(R.id.bu_shou_select);
 		bushou_select_button.setOnClickListener(new View.OnClickListener(){
 
@@ -144,7 +145,11 @@ public class BuShouLieBiaoActivity extends Activity{
 					chengyu_search_front.clear();
 					chengyu_search_middle.clear();
 					chengyu_search_back.clear();
-					Intent intent = new Intent(BuShouLieBiaoActivity.this,ChengYuSearchResult.class);
+					SharedPreferences.Editor editor = getSharedPreferences("data", MODE_PRIVATE).edit();
+					editor.putString("whichBuShouSearch", edit_time_str);
+					editor.putInt("searchMode", 0);//逐字查询
+					editor.commit();
+					Intent intent = new Intent(BuShouLieBiaoActivity.this, HanZiSearchResultActivity.class);
 					startActivity(intent);
 					overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 

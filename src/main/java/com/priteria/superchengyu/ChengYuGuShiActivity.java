@@ -9,25 +9,29 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.aven.qqdemo00.MyFragmentPagerAdapter;
-import com.priteria.superchengyu.fragment.SuperChengYuGuShiFragment;
+import com.example.fragment.ChengYuGuShiFragment;
+import com.example.fragment.ShiPinPage;
 import com.melvebex.corporation.xinhuazidian.R;
 
 import java.util.ArrayList;
 
 /**
- * Hosts a ViewPager with a single SuperChengYuGuShiFragment page.
+ * Hosts a ViewPager with a single ChengYuGuShiFragment page. The list's dialogs go to that page,
+ * and the category the player reads is 成语故事.
  */
-public class ChengYuGuShiActivity extends FragmentActivity {
+public class ChengYuGuShiActivity extends FragmentActivity implements ShiPinPage {
 
 
 	private ViewPager viewpager_search_result;
 	private ArrayList<Fragment> fragmentsList;
+	private ChengYuGuShiFragment main_tab_01;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.chengyu_gushi_hzzd);
+		getSharedPreferences("data", MODE_PRIVATE).edit().putString("whichGuShiSelect", "成语故事").commit();
 
 		findViewById(R.id.exit_app).setOnClickListener(new View.OnClickListener(){
 
@@ -55,7 +59,7 @@ public class ChengYuGuShiActivity extends FragmentActivity {
 		fragmentsList = new ArrayList<Fragment>();
 
 		getLayoutInflater().inflate(R.layout.lay1_hzzd, null);
-		SuperChengYuGuShiFragment main_tab_01 = new SuperChengYuGuShiFragment();
+		main_tab_01 = new ChengYuGuShiFragment();
 		fragmentsList.add(main_tab_01);
 
 		viewpager_search_result.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), fragmentsList));
@@ -83,4 +87,13 @@ public class ChengYuGuShiActivity extends FragmentActivity {
 		super.onResume();
 	}
 
+	@Override
+	public void showExitAppDialog() {
+		main_tab_01.showExitAppDialog();
+	}
+
+	@Override
+	public void showWarningDialog(int position) {
+		main_tab_01.showWarningDialog(position);
+	}
 }

@@ -40,7 +40,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-import libcore.io00.DiskLruCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 public class HanYuZiDianStartActivity extends Activity{
     public static  MultiAutoCompleteTextView auto_complete;

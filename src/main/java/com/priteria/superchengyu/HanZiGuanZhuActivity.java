@@ -124,7 +124,7 @@ public class HanZiGuanZhuActivity extends Activity{
 			public void onClick(View v) {
 				// An empty list gets a toast instead of the confirmation dialog.
 				if (data_list.size()==0) {
-					Util.showToastOne("没有关注成语可以清空！", HanZiGuanZhuActivity.this, tf);
+					Util.showToastOne("没有关注汉字可以清空！", HanZiGuanZhuActivity.this, tf);
 					return;
 				}
 				clearAllHistoryDialog();//进入弹窗程序：清空搜索历史

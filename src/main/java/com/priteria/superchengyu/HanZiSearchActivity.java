@@ -40,7 +40,6 @@ import com.priteria.getJson.GetChengYuJson;
 import com.priteria.mali.util.JudgeNewworkCanUse;
 import com.priteria.mali.util.MyDialog;
 import com.priteria.mali.util.Util;
-import com.priteria.superchengyu.fragment.ChengYuSearchResultFragment;
 import com.flyco.animation.BounceEnter.BounceTopEnter;
 import com.flyco.animation.SlideExit.SlideBottomExit;
 import com.flyco.dialog.entity.DialogMenuItem;
@@ -88,7 +87,6 @@ public class HanZiSearchActivity extends FragmentActivity {
 	public static final String WHICH_CHENG_YU_SELECT= "whichChengYuSelect";
 	private ViewPager viewpager_search_result;
 	private ArrayList<Fragment> fragmentsList;
-	ChengYuSearchResultFragment searchResultFragment = new ChengYuSearchResultFragment();
 	public static String[] auto_complete_array;
 
 	//自定义自动补全的文本框
@@ -357,18 +355,6 @@ public class HanZiSearchActivity extends FragmentActivity {
 		});
 		String str_ = auto_complete.getText().toString();
 
-	}
-	/**
-	 * Sets up a pager with the single result fragment and shows it as page 0.
-	 */
-	private void InitViewPager() {
-		viewpager_search_result = (ViewPager)findViewById(R.id.vPager);
-		fragmentsList = new ArrayList<Fragment>();
-
-		fragmentsList.add(searchResultFragment);
-		viewpager_search_result.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), fragmentsList));
-
-		viewpager_search_result.setCurrentItem(0);
 	}
 
 
@@ -946,7 +932,7 @@ public class HanZiSearchActivity extends FragmentActivity {
 	public void clearAllHistoryDialog(){
 		//MaterialDialog的使用
 		final MaterialDialog dialog = new MaterialDialog(HanZiSearchActivity.this);
-		dialog.content("  确定清空关注汉字?")
+		dialog.content("  确定清空搜索历史?")
 
 				.btnText("取消",  "确定");
 

@@ -277,6 +277,9 @@ public class HanZiSearchResultActivity extends Activity {
                         data_list.add(map);
                     }
                     System.out.println("此次的要查询的汉字   ==== " + chengYu_current);
+                    // 逐字查询只有一页
+                    page_max = 1;
+                    total_count = current_load_count = data_list.size();
                 }
                 return "";
             } catch (Exception e) {

@@ -94,6 +94,7 @@ public class PinYinLieBiaoActivity extends Activity {
         // empty-input toast.
         final Typeface tf = Typeface.createFromAsset(getAssets(), "wenzicaichengyu/hanyiquantang.ttf");
         listView = (ListView) findViewById(R.id.list_search_history);
+        auto_complete = (MultiAutoCompleteTextView) findViewById(R.id.auto_complete);
         
         Button select_pinyin_shouzimu = (Button) findViewById(R.id.select_pinyin_shouzimu);
         select_pinyin_shouzimu.setOnClickListener(new View.OnClickListener() {
@@ -126,7 +127,11 @@ public class PinYinLieBiaoActivity extends Activity {
                     chengyu_search_middle.clear();
                     chengyu_search_back.clear();
 
-                    Intent intent = new Intent(PinYinLieBiaoActivity.this, ChengYuSearchResult.class);
+                    SharedPreferences.Editor editor = getSharedPreferences("data", MODE_PRIVATE).edit();
+                    editor.putString("whichBuShouSearch", search_input);
+                    editor.putInt("searchMode", 0);//逐字查询
+                    editor.commit();
+                    Intent intent = new Intent(PinYinLieBiaoActivity.this, HanZiSearchResultActivity.class);
                     startActivity(intent);
                     overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 }
