@@ -87,8 +87,8 @@ public class CircleMenuLayout extends ViewGroup {
 		int width = MeasureSpec.getSize(widthMeasureSpec);
 		int height = MeasureSpec.getSize(heightMeasureSpec);
 		int size = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ? width : Math.min(width, height);
-		// 每项占直径的四分之一
-		int childSpec = MeasureSpec.makeMeasureSpec(size / 4, MeasureSpec.AT_MOST);
+		// 每项最多占直径的三分之一
+		int childSpec = MeasureSpec.makeMeasureSpec(size / 3, MeasureSpec.AT_MOST);
 		for (int i = 0; i < getChildCount(); i++) {
 			getChildAt(i).measure(childSpec, childSpec);
 		}
