@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Display;
@@ -122,8 +123,22 @@ public class FanTiZiChange extends Activity {
         });
 
         layout_goto_helper = (RelativeLayout) findViewById(R.id.layout_goto_helper);
+        layout_goto_helper.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(FanTiZiChange.this, HowToUseThisSoftWare.class));
+                overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+            }
+        });
 
         layout_goto_aboutus = (RelativeLayout) findViewById(R.id.layout_goto_aboutus);
+        layout_goto_aboutus.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(FanTiZiChange.this, AboutUs.class));
+                overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+            }
+        });
 
         fanTiZi = (Button) findViewById(R.id.fanTiZi);
         fanTiZi.setOnClickListener(new View.OnClickListener() {
@@ -175,6 +190,7 @@ public class FanTiZiChange extends Activity {
             final Toast toast_show = new Toast(FanTiZiChange.this);
             toast_show.setDuration(Toast.LENGTH_SHORT);
             toast_show.setView(view_toast);
+            ((Button) view_toast.findViewById(R.id.button_str_show)).setText("请输入要转换的汉字");
 
             // 得到 buttonMethod 在屏幕上的X, Y轴
             int[] location = new int[2];
@@ -402,6 +418,9 @@ public class FanTiZiChange extends Activity {
             @Override
             public void onClick(View v) {
                 Util.addViewClickEffect(buttonFanTiZi);
+                // 转简体时点的是简体字，输入的是繁体字
+                final String fanTi = isChangeToFanTi ? buttonFanTiZi.getText().toString() : strJianTi;
+                final String jianTi = isChangeToFanTi ? strJianTi : buttonFanTiZi.getText().toString();
                 // 选中确定要收录的繁体字Dialog弹窗
                 final View view_dialog = LayoutInflater.from(FanTiZiChange.this).inflate(R.layout.single_fan_ti_zi, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder( FanTiZiChange.this );
@@ -444,11 +463,11 @@ public class FanTiZiChange extends Activity {
 
                 //设置简体字
                 Button single_jian_ti_zi = (Button) view_dialog.findViewById(R.id.single_jian_ti_zi);
-                single_jian_ti_zi.setText(strJianTi);
+                single_jian_ti_zi.setText(jianTi);
 
                 // 显示繁字体
                 final Button singleShowFantizi = (Button) view_dialog.findViewById(R.id.single_fan_ti_zi);
-                singleShowFantizi.setText(buttonFanTiZi.getText().toString());
+                singleShowFantizi.setText(fanTi);
 
                 final Button single_copy = (Button) view_dialog.findViewById(R.id.copy);
                 final Button singleConfirm = (Button) view_dialog.findViewById(R.id.confirm);
@@ -476,15 +495,15 @@ public class FanTiZiChange extends Activity {
                         // "saveJianTiZi" grow in step, and the same index in both refers to the
                         // same pair.
                         if (getSharedPreferences("data", MODE_PRIVATE).getString("saveFanTiZi", "").
-                                indexOf(buttonFanTiZi.getText().toString()) < 0) {
+                                indexOf(fanTi) < 0) {
                             // 收录
                             SharedPreferences.Editor editor = getSharedPreferences("data", MODE_PRIVATE).edit();
                             editor.putString("saveFanTiZi", getSharedPreferences("data", MODE_PRIVATE).getString("saveFanTiZi", "")
-                                    + buttonFanTiZi.getText().toString());
+                                    + fanTi);
                             editor.commit();
                             // 收录相对应的简体字
                             editor.putString("saveJianTiZi", getSharedPreferences("data", MODE_PRIVATE).getString("saveJianTiZi", "")
-                                    + strJianTi);
+                                    + jianTi);
                             editor.commit();
                         } else {
                             showToast("此繁体字已添加关注");

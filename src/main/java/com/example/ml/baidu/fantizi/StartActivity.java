@@ -61,7 +61,8 @@ public class StartActivity extends Activity
 			zhang_jie.setAdapter(adapter);
 			
 			SharedPreferences sp = getSharedPreferences("data", MODE_PRIVATE);
-			 sp.getInt(WHETHER_SHOW_SHENG_MING, 0);
+			if (sp.getInt(WHETHER_SHOW_SHENG_MING, 0) == 0)
+				showShengMing();
 			 
 		        RelativeLayout layout_goto_helper = (RelativeLayout) findViewById(R.id.layout_goto_helper);
 				layout_goto_helper.setOnClickListener(new View.OnClickListener() {
@@ -146,7 +147,8 @@ public class StartActivity extends Activity
 }
 	/**
 	 * position is the row index in ZhangJie.getZhangJieShow(), so reordering that list changes
-	 * which page each row opens. Rows 0-3 have fixed pages and every later row opens StageSelect.
+	 * which page each row opens. Rows 0-3, 5 and 6 have fixed pages and every other row opens
+	 * StageSelect.
 	 */
 	public void goToShowPage(int position)
 	{
@@ -167,6 +169,14 @@ public class StartActivity extends Activity
 			break;
 		case 3:
 			startActivity(new Intent(this,GuanZhuFanTiZi.class));
+			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+			break;
+		case 5:
+			startActivity(new Intent(this,QuShiFanTiZi.class));
+			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+			break;
+		case 6:
+			startActivity(new Intent(this,YiHunfanTiZi.class));
 			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 			break;
 		default:
