@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,7 +136,10 @@ public class StartRun {
             throw new IllegalArgumentException("no id " + name);
         }
         Dialog dialog = dialog();
-        View view = dialog != null ? dialog.findViewById(id) : null;
+        View view = dialog != null ? onScreen(dialog.getWindow().getDecorView(), id) : null;
+        if (view == null) {
+            view = onScreen(top().getWindow().getDecorView(), id);
+        }
         if (view == null) {
             view = top().findViewById(id);
         }
@@ -143,6 +147,23 @@ public class StartRun {
             throw new IllegalArgumentException("no view " + name + " on " + top().getClass().getName());
         }
         return view;
+    }
+
+    /** The view with that id that a user sees (a pager keeps pages beside the shown one). */
+    private static View onScreen(View view, int id) {
+        if (view.getId() == id && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = onScreen(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Lets the main looper and the app's background work run, then follows started and finished activities. */
@@ -206,7 +227,7 @@ public class StartRun {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
             texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
