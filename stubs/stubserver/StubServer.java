@@ -40,6 +40,7 @@ public class StubServer {
 
     static {
         // riddles, brain teasers, acrostic poems (issue 3)
+        RiddleRoutes.register();
 
         // idiom dictionary (issue 8)
 

@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -56,6 +57,8 @@ public class StartRun {
     @Test
     public void run() throws Exception {
         StubServer.start();
+        // Robolectric's media player decodes nothing: every media source plays as one minute of sound.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         List<String> args = new ArrayList<>(List.of(System.getProperty("start.args", "").trim().split("\\s+")));
         args.removeIf(String::isEmpty);
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();

@@ -40,7 +40,8 @@ public class LiWengDuiYunActivity extends Activity {
 	public String[] yuan_wen_array_data;
 	
 	// 播放的音频的地址
-	public String yin_pin_di_zhi_qian_zhui = "http://audio.example/";
+	public String yin_pin_di_zhi_qian_zhui = "http://" + System.getProperty("stub.server.host", "localhost") + ":"
+			+ System.getProperty("stub.server.port", "8765") + "/";
 	// 播放按钮
 	TextView button_play;
 	private MediaPlayer mediaPlayer = new MediaPlayer(); // 创建一个MediaPlayer对象

@@ -253,7 +253,7 @@ public class PlayGameMiYuActivity extends Activity implements View.OnClickListen
 		public void getContentright(String type,int n) {
 		
 			if(mi_yu_arraylist.size() == (n+1) ){
-				n=0;
+				n=-1;
 			}
 			// MiYuGuanZhuSavedKeyStringArray is indexed in parallel with MiYuZhongLeiArray. An
 			// unknown type saves nothing.

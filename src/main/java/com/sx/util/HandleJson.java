@@ -44,15 +44,15 @@ public class HandleJson {
 				System.out.println("shi_ju_array = " + shi_ju_array[0]);
 				System.out.println("shi_ju_array.length = " + shi_ju_array.length);
 
-				// With an even count, even indexes get "。" and odd indexes get "，". For [a, b, c,
-				// d] that gives a。 b， c。 d，. Only 3, 5 and 7 have their own patterns. Any other
+				// With an even count, even indexes get "，" and odd indexes get "。". For [a, b, c,
+				// d] that gives a， b。 c， d。. Only 3, 5 and 7 have their own patterns. Any other
 				// odd count leaves shi_ju empty, and the empty list is still added.
 				if (shi_ju_array.length % 2 == 0) {
 					for (int j = 0; j < shi_ju_array.length; j++) {
 						if (j % 2 == 0) {
-							shi_ju.add(shi_ju_array[j].trim() + "。");
-						} else {
 							shi_ju.add(shi_ju_array[j].trim() + "，");
+						} else {
+							shi_ju.add(shi_ju_array[j].trim() + "。");
 						}
 					}
 
