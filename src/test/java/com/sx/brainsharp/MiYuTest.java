@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -114,6 +117,19 @@ public class MiYuTest {
             found |= row.startsWith(title + "\t" + answer + "\t");
         }
         assertTrue(title + " / " + answer, found);
+    }
+
+    @Test
+    public void j11_withoutNetworkItAsksToConnectAndFetchesNothing() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        SuiJiMiYuActivity random = Robolectric.buildActivity(SuiJiMiYuActivity.class).setup().get();
+        assertEquals("没有网络，请先链接网络", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        random.findViewById(R.id.btn_zai_lai_yi_ti).performClick();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals("", text(random, R.id.btn_content));
     }
 
     @Test
