@@ -40,6 +40,7 @@ public class StubServer {
 
     static {
         // riddles, brain teasers, acrostic poems (issue 3)
+        RiddleRoutes.register();
 
         // idioms, shared by the idiom dictionary, games and stories (issues 8, 10, 11)
         IdiomRoutes.register();
