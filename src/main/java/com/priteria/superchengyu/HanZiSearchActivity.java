@@ -40,6 +40,7 @@ import com.priteria.getJson.GetChengYuJson;
 import com.priteria.mali.util.JudgeNewworkCanUse;
 import com.priteria.mali.util.MyDialog;
 import com.priteria.mali.util.Util;
+import com.example.superchengyu.fragment.ChengYuSearchResultFragment;
 import com.flyco.animation.BounceEnter.BounceTopEnter;
 import com.flyco.animation.SlideExit.SlideBottomExit;
 import com.flyco.dialog.entity.DialogMenuItem;
@@ -87,6 +88,7 @@ public class HanZiSearchActivity extends FragmentActivity {
 	public static final String WHICH_CHENG_YU_SELECT= "whichChengYuSelect";
 	private ViewPager viewpager_search_result;
 	private ArrayList<Fragment> fragmentsList;
+	ChengYuSearchResultFragment searchResultFragment = new ChengYuSearchResultFragment();
 	public static String[] auto_complete_array;
 
 	//自定义自动补全的文本框
@@ -355,6 +357,18 @@ public class HanZiSearchActivity extends FragmentActivity {
 		});
 		String str_ = auto_complete.getText().toString();
 
+	}
+	/**
+	 * Sets up a pager with the single result fragment and shows it as page 0.
+	 */
+	private void InitViewPager() {
+		viewpager_search_result = (ViewPager)findViewById(R.id.vPager);
+		fragmentsList = new ArrayList<Fragment>();
+
+		fragmentsList.add(searchResultFragment);
+		viewpager_search_result.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), fragmentsList));
+
+		viewpager_search_result.setCurrentItem(0);
 	}
 
 
