@@ -39,20 +39,9 @@ public class StubServer {
     static final Map<String, Function<Map<String, String>, String>> ROUTES = new HashMap<>();
 
     static {
-        // riddles, brain teasers, acrostic poems (issue 3)
         RiddleRoutes.register();
-
-        // idioms, shared by the idiom dictionary, games and stories (issues 8, 10, 11)
         IdiomRoutes.register();
-
-        // idiom dictionary (issue 8)
-
-        // character dictionary (issue 9)
         HanZiRoutes.register();
-
-        // idiom games (issue 10)
-
-        // idiom stories (issue 11)
     }
 
     private static HttpServer server;
