@@ -28,23 +28,11 @@ class HanZiRoutes {
     }
 
     private static int page(Map<String, String> params) {
-        try {
-            return Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
-        } catch (NumberFormatException e) {
-            return 1;
-        }
+        return Math.max(1, StubServer.number(params.get("page"), 1));
     }
 
     private static List<String[]> chars() {
         return StubServer.data("zidian-chars.tsv");
-    }
-
-    private static String showApi(JsonObject body) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("showapi_res_code", 0);
-        answer.addProperty("showapi_res_error", "");
-        answer.add("showapi_res_body", body);
-        return answer.toString();
     }
 
     /** Every syllable once, in alphabetical order, with its capital initial. */
@@ -65,7 +53,7 @@ class HanZiRoutes {
         }
         JsonObject body = new JsonObject();
         body.add("datas", datas);
-        return showApi(body);
+        return StubServer.showApi(body);
     }
 
     /** Every radical once, by its stroke count, with that count. */
@@ -85,7 +73,7 @@ class HanZiRoutes {
         }
         JsonObject body = new JsonObject();
         body.add("datas", datas);
-        return showApi(body);
+        return StubServer.showApi(body);
     }
 
     /** One page of the characters whose column equals the value, with the counts for paging. */
@@ -109,7 +97,7 @@ class HanZiRoutes {
         body.addProperty("currentPage", page);
         body.addProperty("maxResult", PAGE_SIZE);
         body.add("datas", datas);
-        return showApi(body);
+        return StubServer.showApi(body);
     }
 
     /** One character; a character that is not in the data gets ret_code -1 and no fields. */
@@ -127,11 +115,11 @@ class HanZiRoutes {
                 body.addProperty("words", c[WORDS]);
                 body.addProperty("basic_explain", c[JIJIE]);
                 body.addProperty("detail_explain", c[JIJIE] + ",常用词语：" + c[WORDS]);
-                return showApi(body);
+                return StubServer.showApi(body);
             }
         }
         body.addProperty("ret_code", -1);
         body.addProperty("remark", "没有查到这个汉字");
-        return showApi(body);
+        return StubServer.showApi(body);
     }
 }

@@ -17,17 +17,9 @@ class IdiomRoutes {
 
     static void register() {
         StubServer.ROUTES.put("/1196-1", params -> search(params.getOrDefault("keyword", ""),
-                number(params.get("page"), 1), number(params.get("rows"), 20)));
+                StubServer.number(params.get("page"), 1), StubServer.number(params.get("rows"), 20)));
         StubServer.ROUTES.put("/1196-2", params -> explain(params.getOrDefault("keyword", "")));
         StubServer.ROUTES.put("/idiom", params -> detail(params.getOrDefault("word", "")));
-    }
-
-    private static int number(String value, int otherwise) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException | NullPointerException e) {
-            return otherwise;
-        }
     }
 
     private static String[] find(String title) {
@@ -37,15 +29,6 @@ class IdiomRoutes {
             }
         }
         return null;
-    }
-
-    /** ShowAPI's envelope around a body. */
-    private static String showApi(JsonObject body) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("showapi_res_code", 0);
-        answer.addProperty("showapi_res_error", "");
-        answer.add("showapi_res_body", body);
-        return answer.toString();
     }
 
     /** The idioms that contain the keyword, one page of the given size. */
@@ -64,7 +47,7 @@ class IdiomRoutes {
         body.addProperty("allNum", idioms.size());
         body.addProperty("page", page);
         body.add("data", data);
-        return showApi(body);
+        return StubServer.showApi(body);
     }
 
     /** One idiom's explanation; an unknown idiom has no data. */
@@ -81,7 +64,7 @@ class IdiomRoutes {
             data.addProperty("samples", idiom[SAMPLES]);
             body.add("data", data);
         }
-        return showApi(body);
+        return StubServer.showApi(body);
     }
 
     /** The idiom-detail service: {"result": {...}}, or a null result for an unknown idiom. */

@@ -171,11 +171,7 @@ public class RiddleRoutes {
     }
 
     private static String answer(Map<String, Object> body) {
-        Map<String, Object> all = new LinkedHashMap<>();
-        all.put("showapi_res_code", 0);
-        all.put("showapi_res_error", "");
-        all.put("showapi_res_body", body);
-        return GSON.toJson(all);
+        return StubServer.showApi(GSON.toJsonTree(body));
     }
 
     /**

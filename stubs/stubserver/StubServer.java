@@ -5,6 +5,8 @@
 // (default 8765); the ShowApiRequest stand-in and the app's own URL builders read the same setting.
 package stubserver;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -117,6 +119,24 @@ public class StubServer {
             params.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return params;
+    }
+
+    /** ShowAPI's envelope around a body: code 0, no error. */
+    static String showApi(JsonElement body) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("showapi_res_code", 0);
+        answer.addProperty("showapi_res_error", "");
+        answer.add("showapi_res_body", body);
+        return answer.toString();
+    }
+
+    /** A parameter's whole number, or the default when it is missing or no number. */
+    static int number(String value, int otherwise) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
     }
 
     /** A plain picture for any thumbnail: one solid colour, taken from the path so pictures differ. */
