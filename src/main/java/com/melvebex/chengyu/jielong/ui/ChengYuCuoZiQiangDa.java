@@ -17,9 +17,4 @@ public class ChengYuCuoZiQiangDa extends DaTiActivity {
 		stage_key = "cuo_zi_qiang_da_stage";
 		super.onCreate(savedInstanceState);
 	}
-
-	@Override
-	void rightAnswer() {
-		nextQuestion();
-	}
 }

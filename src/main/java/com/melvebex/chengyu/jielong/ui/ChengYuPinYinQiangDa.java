@@ -17,9 +17,4 @@ public class ChengYuPinYinQiangDa extends DaTiActivity {
 		stage_key = "pin_yin_qiang_da_stage";
 		super.onCreate(savedInstanceState);
 	}
-
-	@Override
-	void rightAnswer() {
-		nextQuestion();
-	}
 }

@@ -86,8 +86,10 @@ public abstract class DaTiActivity extends Activity {
 		}
 	}
 
-	// 答对以后做什么：抢答直接下一题，闯关先看成语释义
-	abstract void rightAnswer();
+	// 答对以后做什么：抢答直接下一题，闯关（ChengYuJieLong）先看成语释义
+	void rightAnswer() {
+		nextQuestion();
+	}
 
 	// 下一题；一关答完记下过关，进下一关，最后一关答完就结束
 	void nextQuestion() {
