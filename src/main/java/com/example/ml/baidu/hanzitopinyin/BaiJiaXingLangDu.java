@@ -3,9 +3,6 @@ package com.example.ml.baidu.hanzitopinyin;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.SimpleAdapter;
-import android.widget.TextView;
 
 import com.example.ml.data.prepare.BaiJiaXingData;
 import com.melvebex.chengyu.jielong.R;
@@ -23,9 +20,6 @@ public class BaiJiaXingLangDu extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.more_cheng_yu_story);
-		((TextView) findViewById(R.id.button_title)).setText("百家姓朗读");
-
 		Map<String, Object> zong_xu = BaiJiaXingData.getZongXu();
 		List<Map<String, Object>> data_list = new ArrayList<Map<String, Object>>();
 		for (int i = 0; i < zong_xu.size(); i++) {
@@ -35,9 +29,7 @@ public class BaiJiaXingLangDu extends Activity {
 			map.put("story", "第 " + (Integer.parseInt((String) SearchActivity.single_xing_jie_shi_start_time.get(xing)) / 1000.0) + " 秒");
 			data_list.add(map);
 		}
-		((ListView) findViewById(R.id.story_list)).setAdapter(new SimpleAdapter(this, data_list,
-				R.layout.more_cheng_yu_story_item, new String[] { "title", "story" },
-				new int[] { R.id.story_title, R.id.story_text }));
+		MoreChengYuStory.showStoryList(this, "百家姓朗读", data_list);
 
 		findViewById(R.id.exit_app).setOnClickListener(new View.OnClickListener() {
 			@Override

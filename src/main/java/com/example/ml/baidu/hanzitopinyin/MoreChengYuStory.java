@@ -23,9 +23,6 @@ public class MoreChengYuStory extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.more_cheng_yu_story);
-		((TextView) findViewById(R.id.button_title)).setText("更多故事");
-
 		List<Map<String, Object>> data_list = new ArrayList<Map<String, Object>>();
 		for (int i = 0; i < ChengYuData.cheng_yu.size(); i++) {
 			String cheng_yu = (String) ChengYuData.cheng_yu.get("" + i);
@@ -34,9 +31,7 @@ public class MoreChengYuStory extends Activity {
 			map.put("story", ChengYuData.gu_shi.get(cheng_yu));
 			data_list.add(map);
 		}
-		((ListView) findViewById(R.id.story_list)).setAdapter(new SimpleAdapter(this, data_list,
-				R.layout.more_cheng_yu_story_item, new String[] { "title", "story" },
-				new int[] { R.id.story_title, R.id.story_text }));
+		showStoryList(this, "更多故事", data_list);
 
 		findViewById(R.id.exit_app).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -45,5 +40,14 @@ public class MoreChengYuStory extends Activity {
 				overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 			}
 		});
+	}
+
+	// 标题加一条一行（"title" 标题、"story" 正文）的列表，百家姓朗读也用
+	static void showStoryList(Activity activity, String title, List<Map<String, Object>> data_list) {
+		activity.setContentView(R.layout.more_cheng_yu_story);
+		((TextView) activity.findViewById(R.id.button_title)).setText(title);
+		((ListView) activity.findViewById(R.id.story_list)).setAdapter(new SimpleAdapter(activity, data_list,
+				R.layout.more_cheng_yu_story_item, new String[] { "title", "story" },
+				new int[] { R.id.story_title, R.id.story_text }));
 	}
 }
