@@ -43,7 +43,6 @@ public class MainActivity extends Activity {
 
 	static final String[] FROM = {"hanzi01", "hanzi02", "hanzi03", "hanzi04", "hanzi05",
 			"pinyin01", "pinyin02", "pinyin03", "pinyin04", "pinyin05"};
-	static final int[] HANZI_IDS = {R.id.hanzi01, R.id.hanzi02, R.id.hanzi03, R.id.hanzi04, R.id.hanzi05};
 	static final int[] TO = {R.id.hanzi01, R.id.hanzi02, R.id.hanzi03, R.id.hanzi04, R.id.hanzi05,
 			R.id.pinyin01, R.id.pinyin02, R.id.pinyin03, R.id.pinyin04, R.id.pinyin05};
 
@@ -191,7 +190,7 @@ public class MainActivity extends Activity {
 			View item = super.getView(position, convertView, parent);
 			for (int slot = 0; slot < 5; slot++) {
 				final int index = position * 5 + slot;
-				Button hanzi = (Button) item.findViewById(HANZI_IDS[slot]);
+				Button hanzi = (Button) item.findViewById(TO[slot]);
 				View pinyin = item.findViewById(TO[5 + slot]);
 				int visibility = index < readings.size() ? View.VISIBLE : View.INVISIBLE;
 				hanzi.setVisibility(visibility);
