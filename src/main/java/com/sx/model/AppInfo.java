@@ -14,10 +14,6 @@ public class AppInfo {
 		this.appName = appName;
 	}
 
-	public int getId() {
-		return id;
-	}
-
 	public void setId(int id) {
 		this.id = id;
 	}
