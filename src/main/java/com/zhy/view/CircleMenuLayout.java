@@ -69,7 +69,9 @@ public class CircleMenuLayout extends ViewGroup {
 			TextView text = new TextView(getContext());
 			text.setText(texts[i]);
 			text.setGravity(Gravity.CENTER);
-			item.addView(text);
+			// 宽度按字算：默认的 MATCH_PARENT 会让项只有图标那么宽，四个字的名字被截断
+			item.addView(text, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+					LinearLayout.LayoutParams.WRAP_CONTENT));
 			item.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
@@ -90,6 +91,18 @@ public class StartActivityTest {
         assertEquals("没有连接网络\n请先链接网络", StoryHub.lastToast());
         menu.getChildAt(1 + 3).performClick();
         assertNull(next(hub));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void j2_circleMenuLabelsShowWhole() throws Exception {
+        StartActivity hub = StoryHub.enter();
+        ViewGroup menu = (ViewGroup) hub.findViewById(R.id.id_menulayout);
+        for (int pos = 1; pos < menu.getChildCount(); pos++) {
+            TextView label = (TextView) ((ViewGroup) menu.getChildAt(pos)).getChildAt(1);
+            assertEquals(label.getText().toString(), 1, label.getLineCount());
+            assertTrue(label.getText().toString(), label.getWidth() >= label.getPaint().measureText(label.getText().toString()));
+        }
     }
 
     @Test
