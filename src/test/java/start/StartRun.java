@@ -44,7 +44,7 @@ import stubserver.StubServer;
  * The start: runs the program under Robolectric as Android would. It starts the stand-in server,
  * grants the permissions the manifest asks for, launches the launcher activity (or
  * {@code --screen <class>}), then performs the steps given in the system property "start.args":
- * {@code click:<id>}, {@code item:<list id>:<n>}, {@code type:<id>=<text>} and {@code back}.
+ * {@code click:<id>} (or the shown text of a view without id), {@code item:<list id>:<n>}, {@code type:<id>=<text>} and {@code back}.
  * After each step it prints the screen and writes target/screens/NN.png. Run it with ./start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -124,8 +124,17 @@ public class StartRun {
             AdapterView<?> list = (AdapterView<?>) find(parts[1]);
             int n = Integer.parseInt(parts[2]);
             shadowOf(Looper.getMainLooper()).idle();
-            View row = list.getAdapter().getView(n, null, list);
-            list.performItemClick(row, n, list.getAdapter().getItemId(n));
+            View row = list.getChildAt(n - list.getFirstVisiblePosition());
+            if (row == null) {
+                row = list.getAdapter().getView(n, null, list);
+            }
+            View clickable = list.getOnItemClickListener() == null ? clickableIn(row) : null;
+            if (clickable != null) {
+                // the row's own views take the tap (the adapter wires them, not the list)
+                clickable.performClick();
+            } else {
+                list.performItemClick(row, n, list.getAdapter().getItemId(n));
+            }
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
@@ -136,7 +145,18 @@ public class StartRun {
     private View find(String name) {
         int id = top().getResources().getIdentifier(name, "id", top().getPackageName());
         if (id == 0) {
-            throw new IllegalArgumentException("no id " + name);
+            // a view without id (e.g. a circle-menu item) is found by the text it shows
+            View shown = dialog() != null ? withText(dialog().getWindow().getDecorView(), name) : null;
+            if (shown == null) {
+                shown = withText(top().getWindow().getDecorView(), name);
+            }
+            if (shown == null) {
+                throw new IllegalArgumentException("no id or shown text " + name);
+            }
+            while (!shown.isClickable() && shown.getParent() instanceof View) {
+                shown = (View) shown.getParent();
+            }
+            return shown;
         }
         Dialog dialog = dialog();
         View view = dialog != null ? onScreen(dialog.getWindow().getDecorView(), id) : null;
@@ -150,6 +170,41 @@ public class StartRun {
             throw new IllegalArgumentException("no view " + name + " on " + top().getClass().getName());
         }
         return view;
+    }
+
+    /** The row itself or the first view inside it that takes clicks. */
+    private static View clickableIn(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = clickableIn(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view with exactly that text. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)
+                && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The view with that id that a user sees (a pager keeps pages beside the shown one). */
