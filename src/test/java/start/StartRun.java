@@ -254,7 +254,7 @@ public class StartRun {
         }
         Toast toast = ShadowToast.getLatestToast();
         System.out.println("toast: " + (toast == null ? null
-                : toast.getView() != null ? texts(toast.getView()) : ShadowToast.getTextOfLatestToast()));
+                : toast.getView() != null ? toastTexts(toast.getView(), new ArrayList<>()) : ShadowToast.getTextOfLatestToast()));
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -273,6 +273,19 @@ public class StartRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen: " + file);
+    }
+
+    /** A custom toast's view is never attached to a window here: its texts are read without the on-screen check. */
+    private static List<String> toastTexts(View view, List<String> texts) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                toastTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+        return texts;
     }
 
     private static List<String> texts(View view) {
