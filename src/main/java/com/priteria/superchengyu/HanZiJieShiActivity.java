@@ -538,6 +538,7 @@ public class HanZiJieShiActivity extends Activity{
                 // caught here; it fails to parse as JSON and takes the search fallback in the
                 // catch block.
                 if (s.equals("出问题")){
+                    spotsDialog.dismiss();
                     finish();
                     Typeface tf = Typeface.createFromAsset(getAssets(), "wenzicaichengyu/hanyiquantang.ttf");
                     Util.showToastOne("不好意思，查询中出问题了!",HanZiJieShiActivity.this,tf);
@@ -640,8 +641,8 @@ public class HanZiJieShiActivity extends Activity{
 
                         });
 
-                        // The loading dialog cannot be cancelled, and it is dismissed only here,
-                        // after all fields are filled.
+                        // The loading dialog cannot be cancelled; it is dismissed here, after all
+                        // fields are filled, or before the page finishes.
                         spotsDialog.dismiss();
                     }
                 }
@@ -686,6 +687,7 @@ public class HanZiJieShiActivity extends Activity{
                 edit.commit();
                 Intent intent0 = new Intent(HanZiJieShiActivity.this, BaiDuChengYu.class);
                 startActivity(intent0);
+                spotsDialog.dismiss();
                 finish();
                 overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
             }

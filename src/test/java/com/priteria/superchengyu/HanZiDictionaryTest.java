@@ -193,6 +193,22 @@ public class HanZiDictionaryTest {
         waitFor(page::isFinishing);
         assertEquals(BaiDuChengYu.class, started(page));
         assertTrue(prefs.getString("whichChengYuWangZhi", "").startsWith("https://m.baidu.com/"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void j5_failedLookupClosesThePageAndItsDialog() throws Exception {
+        prefs.edit().putString("whichChengYuSelect", "海").commit();
+        String port = System.getProperty("stub.server.port", "8765");
+        System.setProperty("stub.server.port", "1");
+        try {
+            HanZiJieShiActivity page = Robolectric.buildActivity(HanZiJieShiActivity.class).setup().get();
+            waitFor(page::isFinishing);
+            assertEquals("不好意思，查询中出问题了!", toastText());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("stub.server.port", port);
+        }
     }
 
     @Test
