@@ -355,7 +355,7 @@ public class ChengYuCiDianTest {
 
     @Test
     public void j14_followedListOpensAnIdiomAndClears() {
-        GuanZhuHandle.addAttention("画蛇添足", start);
+        GuanZhuHandle.addAttention("心想事成", start);
         GuanZhuHandle.addAttention("守株待兔", start);
         ChengYuGuanZhuActivity guanZhu = open(ChengYuGuanZhuActivity.class, "守株待兔");
         ListView list = (ListView) guanZhu.findViewById(R.id.list_search_history);
@@ -364,7 +364,7 @@ public class ChengYuCiDianTest {
 
         row(list, 1).performClick();
         next(guanZhu, ChengYuJieShiActivity.class);
-        assertEquals("画蛇添足", data().getString("whichChengYuSelect", ""));
+        assertEquals("心想事成", data().getString("whichChengYuSelect", ""));
 
         guanZhu.findViewById(R.id.clear_history).performClick();
         clickDialogButton(R.id.about_us);
@@ -386,7 +386,7 @@ public class ChengYuCiDianTest {
         ChengYuSearchResult result = Robolectric.buildActivity(ChengYuSearchResult.class).setup().get();
         ChengYuSearchResultFragment tabs = (ChengYuSearchResultFragment) result.getSupportFragmentManager()
                 .findFragmentById(R.id.cheng_yu_search_result_fragment);
-        assertEquals("搜索到  3  个成语", tabNumber(tabs.searchAll));
+        assertEquals("搜索到  4  个成语", tabNumber(tabs.searchAll));
         assertEquals("意气风发", row(tab(tabs.searchFront), 0).getText().toString());
         assertEquals("搜索到  0  个成语", tabNumber(tabs.searchMiddle));
         assertEquals("搜索到  2  个成语", tabNumber(tabs.searchBack));
