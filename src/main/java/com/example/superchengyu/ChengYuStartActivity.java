@@ -57,8 +57,9 @@ public class ChengYuStartActivity extends Activity {
 					Util.showToastOne("手机没有网络，请先连接网络!", ChengYuStartActivity.this, tf);
 					return;
 				}
-				SharedPreferences.Editor editor = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
-				editor.putString("whichChengYuSelect", DEFAULT_CHENG_YU);
+				SharedPreferences data = getSharedPreferences("data", Context.MODE_PRIVATE);
+				SharedPreferences.Editor editor = data.edit();
+				editor.putString("whichChengYuSelect", data.getString("whichChengYuSelect", DEFAULT_CHENG_YU));
 				editor.commit();
 				Intent intent = new Intent(ChengYuStartActivity.this, ChengYuSearchActivity.class);
 				startActivity(intent);

@@ -121,6 +121,10 @@ public class ChengYuCiDianTest {
         start.findViewById(R.id.button_search).performClick();
         next(start, ChengYuSearchActivity.class);
         assertEquals("一心一意", data().getString("whichChengYuSelect", ""));
+        data().edit().putString("whichChengYuSelect", "亡羊补牢").commit();
+        start.findViewById(R.id.button_search).performClick();
+        next(start, ChengYuSearchActivity.class);
+        assertEquals("亡羊补牢", data().getString("whichChengYuSelect", ""));
         start.findViewById(R.id.button_guanzhu_layout).performClick();
         next(start, ChengYuGuanZhuActivity.class);
         start.findViewById(R.id.button_shipin_layout).performClick();
