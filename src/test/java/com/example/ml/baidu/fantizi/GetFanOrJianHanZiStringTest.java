@@ -20,6 +20,9 @@ public class GetFanOrJianHanZiStringTest {
         // one simplified with several traditional forms: the first one out, each one back
         assertEquals("發", GetFanOrJianHanZiString.toFanTi("发"));
         assertEquals("发发", GetFanOrJianHanZiString.toJianTi("發髮"));
+        // common characters from the rest of STCharacters; a later pair never takes a traditional form back
+        assertEquals("我們的貓一萬個", GetFanOrJianHanZiString.toFanTi("我们的猫一万个"));
+        assertEquals("我们的猫一万个尽钟划", GetFanOrJianHanZiString.toJianTi("我們的貓一萬個儘鍾劃"));
     }
 
     @Test
