@@ -160,7 +160,7 @@ public class GameStart extends Activity {
 		addViewClickEffect(start_game);
 	}
 	
-	static final String WHETHER_SHOW_SHENG_MING = "whetheShowShengMing";
+	static final String WHETHER_SHOW_SHENG_MING = "whetheShowShengMing_fantizi";
 	// 按return键实现退出
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 	if (keyCode == KeyEvent.KEYCODE_BACK

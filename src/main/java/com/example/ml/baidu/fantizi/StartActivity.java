@@ -40,7 +40,7 @@ public class StartActivity extends Activity
 	private static final String POSITION_ID = "YOUR_AD_POSITION_ID";
 	
 	private ViewGroup mContainer;
-	static final String WHETHER_SHOW_SHENG_MING = "whetheShowShengMing";
+	static final String WHETHER_SHOW_SHENG_MING = "whetheShowShengMing_fantizi";
 	
     @Override
     protected void onCreate(Bundle savedInstanceState) 

@@ -41,6 +41,9 @@ public class StartActivityTest {
 
     @Test
     public void j2_declarationShowsUntilNotShowLater() {
+        // the story part's first-run flag (set by its search page) must not hide the declaration
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
+                .putInt(com.example.ml.baidu.hanzitopinyin.SearchActivity.WHETHER_SHOW_SHENG_MING, 1).commit();
         Robolectric.buildActivity(StartActivity.class).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
