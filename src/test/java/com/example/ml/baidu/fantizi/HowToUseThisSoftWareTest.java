@@ -18,4 +18,13 @@ public class HowToUseThisSoftWareTest {
         activity.findViewById(R.id.return_calculator).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void helpNamesTheButtonsAndPagesShown() {
+        HowToUseThisSoftWare activity = Robolectric.buildActivity(HowToUseThisSoftWare.class).setup().get();
+        String help = activity.getString(R.string.how_to_use_text);
+        assertTrue(help.contains("“" + activity.getString(R.string.to_fan_ti_fantizi) + "”")
+                && help.contains("“" + activity.getString(R.string.to_jian_ti_fantizi) + "”")
+                && help.contains("“我的关注”") && !help.contains("拼音"));
+    }
 }
