@@ -798,6 +798,8 @@ public class ZongChengXuStart extends Activity implements ExpandableLayout.OnExp
 		TextView tvPrivacyTips = (TextView) dialog.findViewById(R.id.tv_privacy_tips);
 		TextView btnExit = (TextView) dialog.findViewById(R.id.btn_exit);
 		TextView btnEnter = (TextView) dialog.findViewById(R.id.btn_enter);
+		// Neither Back nor a tap outside closes it: the user agrees or leaves.
+		dialog.setCancelable(false);
 		dialog.show();
 
 		String tips = getResources().getString(R.string.privacy_tips);

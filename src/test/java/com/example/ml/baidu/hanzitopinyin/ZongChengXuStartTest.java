@@ -217,6 +217,8 @@ public class ZongChengXuStartTest {
             Class<?> expected = text.getSpanStart(link) == text.toString().indexOf(key1) ? UserAgreementActivity.class : PrivacyActivity.class;
             assertEquals(expected.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
         }
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btn_enter).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(true, SPUtil.get(app, "cheng_yu_ci_dian_privacy", false));
