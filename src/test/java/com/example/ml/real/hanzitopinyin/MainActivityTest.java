@@ -1,11 +1,13 @@
 package com.example.ml.real.hanzitopinyin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -71,6 +73,21 @@ public class MainActivityTest {
 
         click(row.findViewById(R.id.hanzi05));
         assertEquals("您点击的不是汉字", toastText());
+    }
+
+    @Test
+    public void j12_aLongTextKeepsTheFullLineAndCloseOnScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.input)).setText("床前明月光疑是地上霜举头望明月低头思故乡春眠不觉晓处处闻啼鸟夜来风雨声花落知多少");
+        click(activity.findViewById(R.id.changeToPinYin));
+        Dialog result = ShadowDialog.getLatestDialog();
+        for (int id : new int[] {R.id.textview_str_hanzi_and_pinyin, R.id.close}) {
+            View view = result.findViewById(id);
+            Rect shown = new Rect();
+            assertTrue(view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
+        }
+        click(result.findViewById(R.id.close));
+        assertFalse(result.isShowing());
     }
 
     @Test
