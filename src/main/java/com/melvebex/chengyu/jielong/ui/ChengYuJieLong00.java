@@ -569,9 +569,9 @@ public class ChengYuJieLong00 extends Activity{
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			// A null or empty result means the text is not an idiom. The chain state is left
-			// unchanged.
-			if(all_search_cheng_yu_list == null || all_search_cheng_yu_list.size()==0){
+			// A null or empty result, or none equal to the typed text, means the text is not an
+			// idiom. The chain state is left unchanged.
+			if(all_search_cheng_yu_list == null || !all_search_cheng_yu_list.contains(str_cheng_yu_keyword)){
 				WeiboDialogUtils.closeDialog(mWeiboDialog);
 				Toast.makeText(ChengYuJieLong00.this, "输入的不是成语，请重新输入！", Toast.LENGTH_LONG).show();
 			}else {

@@ -117,7 +117,11 @@ public class ChengYuJieLong00Test {
     }
 
     @Test
-    public void j13_idiomFoundAfterALongerResultIsAccepted() throws Exception {
+    public void j13_onlyAResultEqualToTheTextIsAnIdiom() throws Exception {
+        // "各显神通"只在"八仙过海，各显神通"里
+        submit("各显神通");
+        waitFor(() -> "输入的不是成语，请重新输入！".equals(ShadowToast.getTextOfLatestToast()) && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("各显神通", input.getText().toString());
         // 搜索"八仙过海"时第一条结果是"八仙过海，各显神通"，成语在第二条
         submit("八仙过海");
         waitFor(() -> history.getAdapter().getCount() == 1 && !ShadowDialog.getLatestDialog().isShowing());
