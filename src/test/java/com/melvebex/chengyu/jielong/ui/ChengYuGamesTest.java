@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvebex.chengyu.jielong.R;
+import com.melvebex.chengyu.jielong.data.ChengYuGameData;
 import com.melvebex.chengyu.jielong.util.UtilDialog;
 
 import org.junit.Before;
@@ -25,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.HashSet;
 
 import stubserver.StubServer;
 
@@ -102,6 +106,12 @@ public class ChengYuGamesTest {
         assertEquals("答错了，再想一想！", ShadowToast.getTextOfLatestToast());
         choice(game, "珠").performClick();
         assertEquals("拔苗助涨", text(game, R.id.question_text));
+        // 每题四个不同的字
+        for (String[][] stage : ChengYuGameData.cuo_zi_qiang_da) {
+            for (String[] question : stage) {
+                assertEquals(question[0], 4, new HashSet<>(Arrays.asList(question).subList(2, 6)).size());
+            }
+        }
     }
 
     @Test
