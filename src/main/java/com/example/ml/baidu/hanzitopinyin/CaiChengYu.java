@@ -51,15 +51,16 @@ public class CaiChengYu extends Activity {
 	}
 
 	/**
-	 * 出第 current 题：它的解释，和它本身加后面三个成语，答案的位置跟着题号换。
+	 * 出第 current 题：它的解释，和它本身加后面三个成语，答案在随机的一个位置。
 	 */
 	public void play() {
 		int size = ChengYuData.cheng_yu.size();
 		answer = (String) ChengYuData.cheng_yu.get("" + (current % size));
 		((TextView) findViewById(R.id.cai_question)).setText("第 " + (current + 1) + " 题：" + ChengYuData.jie_shi.get(answer));
 		((TextView) findViewById(R.id.cai_score)).setText("得分：" + score);
+		int slot = (int) (Math.random() * CHOICE_IDS.length);
 		for (int i = 0; i < CHOICE_IDS.length; i++) {
-			int which = (current + (i - current % CHOICE_IDS.length + CHOICE_IDS.length) % CHOICE_IDS.length) % size;
+			int which = (current + (i - slot + CHOICE_IDS.length) % CHOICE_IDS.length) % size;
 			((Button) findViewById(CHOICE_IDS[i])).setText((String) ChengYuData.cheng_yu.get("" + which));
 		}
 	}

@@ -98,5 +98,15 @@ public class DialogActivityTest {
         assertEquals("答对了！", lastToast());
         assertEquals("得分：1", ((TextView) game.findViewById(R.id.cai_score)).getText().toString());
         assertTrue(((TextView) game.findViewById(R.id.cai_question)).getText().toString().startsWith("第 2 题："));
+
+        // 答案的位置每题随机，不按题号轮换
+        int inTurn = 0;
+        for (int q = 0; q < 12; q++) {
+            int slot = 0;
+            while (!((Button) game.findViewById(choices[slot])).getText().toString().equals(game.answer)) slot++;
+            if (slot == game.current % choices.length) inTurn++;
+            game.findViewById(choices[slot]).performClick();
+        }
+        assertTrue(inTurn < 12);
     }
 }
