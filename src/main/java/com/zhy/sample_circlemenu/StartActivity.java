@@ -1,6 +1,7 @@
 package com.zhy.sample_circlemenu;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Display;
@@ -148,8 +149,6 @@ public class StartActivity extends Activity{
 			}
 		});
 
-		guanZhuStringHandle = new GuanZhuStringHandle(this);
-
 		mCircleMenuLayout.setOnMenuItemClickListener(new CircleMenuLayout.OnMenuItemClickListener()
 		{
 			@Override
@@ -219,32 +218,11 @@ public class StartActivity extends Activity{
 
 
 	/**
-	 * Builds the lookup tables on a worker thread while the progress dialog from onCreate stays
-	 * up. The static fields it fills are copied by reference into SearchActivity, so both classes
-	 * share the same map instances.
+	 * Runs fillSearchTables on a worker thread while the progress dialog from onCreate stays up.
 	 */
 	class MyThread extends Thread{
 		public void run() {
-			ChengYuData.addChengYuData();
-			ChengYuShiPinData.addChengYuShiPinData();
-
-			map_xing = ChengYuData.cheng_yu;
-
-			// The derived tables are static, so they are built only while shou_zi_mu_map is still
-			// empty. A later onCreate in the same process skips the rebuild and keeps the filled
-			// array, which is sized from the idiom count.
-			if(shou_zi_mu_map.size() == 0) {
-				auto_complete_array = new String[map_xing.size()];
-				getShouZiMuData();
-				getAutoCompleteAdapterDate();
-				getShiPinAutoCompleteAdapterDate();
-			}
-
-			SearchActivity.map_xing = map_xing;
-			SearchActivity.auto_complete_array = auto_complete_array;
-			SearchActivity.shou_zi_mu_map = shou_zi_mu_map;
-			SearchActivity.xint_to_number = xint_to_number;
-			SearchActivity.guanZhuStringHandle = guanZhuStringHandle;
+			fillSearchTables(StartActivity.this);
 
 			System.out.println("MyThread running");
 			progressDialog.dismiss();
@@ -252,11 +230,40 @@ public class StartActivity extends Activity{
 	}
 
 	/**
+	 * Builds the lookup tables. The static fields it fills are copied by reference into
+	 * SearchActivity, so both classes share the same map instances. A screen that reads them runs
+	 * it when it is started without the hub.
+	 */
+	public static void fillSearchTables(Context context) {
+		guanZhuStringHandle = new GuanZhuStringHandle(context);
+		ChengYuData.addChengYuData();
+		ChengYuShiPinData.addChengYuShiPinData();
+
+		map_xing = ChengYuData.cheng_yu;
+
+		// The derived tables are static, so they are built only while shou_zi_mu_map is still
+		// empty. A later call in the same process skips the rebuild and keeps the filled
+		// array, which is sized from the idiom count.
+		if(shou_zi_mu_map.size() == 0) {
+			auto_complete_array = new String[map_xing.size()];
+			getShouZiMuData();
+			getAutoCompleteAdapterDate();
+			getShiPinAutoCompleteAdapterDate();
+		}
+
+		SearchActivity.map_xing = map_xing;
+		SearchActivity.auto_complete_array = auto_complete_array;
+		SearchActivity.shou_zi_mu_map = shou_zi_mu_map;
+		SearchActivity.xint_to_number = xint_to_number;
+		SearchActivity.guanZhuStringHandle = guanZhuStringHandle;
+	}
+
+	/**
 	 * Maps each idiom to its lowercase initials. pin_sheng separates syllables with "马", so
 	 * "yī马mǎ马dāng马xiān" gives "ymdx". A syllable starting with "，" adds no letter. An empty
 	 * pin_sheng maps the idiom to "".
 	 */
-	public void getShouZiMuData(){
+	public static void getShouZiMuData(){
 		shou_zi_mu_map.clear();
 		// Idiom keys are taken to be "0" through size-1 with no gaps.
 		for (int i = 0;i<map_xing.size();i++){
@@ -331,7 +338,7 @@ public class StartActivity extends Activity{
 		}
 	}
 
-	public void getShiPinAutoCompleteAdapterDate(){
+	public static void getShiPinAutoCompleteAdapterDate(){
 		map_xing_shi_pin = ChengYuShiPinData.cheng_yu_shi_pin;
 		auto_complete_array_shi_pin = new String[ChengYuShiPinData.cheng_yu_shi_pin.size()];
 		// The video titles are keyed from "1", one higher than the idiom keys. Slot i holds key
@@ -352,7 +359,7 @@ public class StartActivity extends Activity{
 
 	}
 
-	public void getAutoCompleteAdapterDate(){
+	public static void getAutoCompleteAdapterDate(){
 		for (int i = 0;i<map_xing.size();i++){
 			auto_complete_array[i] = (String) map_xing.get("" + i);
 		}

@@ -204,11 +204,19 @@ public class SearchActivity extends Activity {
         /*
         * set the sheng ming tips
         * */
-        int whether_show_sheng_ming = getSharedPreferences("data",MODE_PRIVATE).getInt(WHETHER_SHOW_SHENG_MING,0);
+        seedGuanZhuStrings(this);
+    }
+
+    /**
+     * Seeds the attention strings. A screen whose pages read them runs it too, in case it is
+     * started without this one.
+     */
+    public static void seedGuanZhuStrings(Context context) {
+        int whether_show_sheng_ming = context.getSharedPreferences("data",MODE_PRIVATE).getInt(WHETHER_SHOW_SHENG_MING,0);
         // The default 0 marks a first launch. The attention strings are seeded once, and the flag
         // is then set to 1 so later launches skip this.
         if(whether_show_sheng_ming == 0){
-            SharedPreferences.Editor  editor = getSharedPreferences("data",MODE_PRIVATE).edit();
+            SharedPreferences.Editor  editor = context.getSharedPreferences("data",MODE_PRIVATE).edit();
             editor.putString(GuanZhuStringHandle.WHETHER_ATTENTION_NUMBER_STRING,GuanZhuStringHandle.getStartAttentionString());
             editor.putString(GuanZhuStringHandle.GUAN_ZHU_XING_STRING,"");
             editor.putInt(WHETHER_SHOW_SHENG_MING,1);

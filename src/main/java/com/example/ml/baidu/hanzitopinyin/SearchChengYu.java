@@ -30,6 +30,7 @@ import com.example.ml.util.MyApplication;
 import com.example.ml.util.SearchUtil;
 import com.example.ml.util.Util;
 import com.melvebex.chengyu.jielong.R;
+import com.zhy.sample_circlemenu.StartActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,6 +77,11 @@ public class SearchChengYu extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search_cheng_yu);
+        // Started without the story hub, the tables that search reads are filled as the hub
+        // fills them.
+        if (SearchActivity.map_xing == null) {
+            StartActivity.fillSearchTables(this);
+        }
 
          // Must come before the array is sized and filled. The map is keyed by "0", "1", ...,
          // "n-1" in list order, and both the list and the reverse lookup depend on that.

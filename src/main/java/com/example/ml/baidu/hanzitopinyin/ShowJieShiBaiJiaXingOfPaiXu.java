@@ -36,6 +36,7 @@ import com.jfeinstein.jazzyviewpager.OutlineContainer;
 import com.lidynast.customdialog.dialog.Effectstype;
 import com.lidynast.customdialog.dialog.effects.BaseEffects;
 import com.melvebex.chengyu.jielong.R;
+import com.zhy.sample_circlemenu.StartActivity;
 
 public class ShowJieShiBaiJiaXingOfPaiXu extends Activity {
 
@@ -71,6 +72,12 @@ public class ShowJieShiBaiJiaXingOfPaiXu extends Activity {
 		setContentView(R.layout.showjieshiofbaijiaxing);
 
 		BaiJiaXingJieShiData00.addXingShiJieShiData();
+		// Started without the story hub, the tables and attention strings the pages read are
+		// filled as the hub and the search screen fill them.
+		if (SearchActivity.guanZhuStringHandle == null) {
+			StartActivity.fillSearchTables(this);
+		}
+		SearchActivity.seedGuanZhuStrings(this);
 
 		head_zhang_jie = (Button) findViewById(R.id.head_zhang_jie);
 		myLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.jfeinstein.jazzyviewpager.JazzyViewPager;
 import com.melvebex.chengyu.jielong.R;
-import com.zhy.sample_circlemenu.StoryHub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,8 @@ public class SearchChengYuTest {
 
     @Test
     public void j29_filterTheListAndOpenTheRecitation() throws Exception {
-        StoryHub.enter();
+        // 没有经过故事首页，表是空的
+        SearchActivity.map_xing = null;
         SearchChengYu search = Robolectric.buildActivity(SearchChengYu.class).setup().get();
         ListView list = (ListView) search.findViewById(R.id.gview);
         assertEquals(10, list.getAdapter().getCount());
@@ -47,8 +47,8 @@ public class SearchChengYuTest {
 
     @Test
     public void j30_surnameRankPageWithFollow() throws Exception {
-        StoryHub.enter();
-        Robolectric.buildActivity(SearchActivity.class).setup();
+        // 没有经过故事首页和查询页
+        SearchActivity.guanZhuStringHandle = null;
         PaiXuLieBiao ranks = Robolectric.buildActivity(PaiXuLieBiao.class).setup().get();
         shadowOf((ListView) ranks.findViewById(R.id.story_list)).performItemClick(1);
         assertEquals(ShowJieShiBaiJiaXingOfPaiXu.class.getName(), nextScreen(ranks));
