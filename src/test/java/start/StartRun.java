@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -12,11 +14,19 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Picture;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -28,9 +38,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,8 +56,9 @@ import stubserver.StubServer;
  * The start: runs the program under Robolectric as Android would. It starts the stand-in server,
  * grants the permissions the manifest asks for, launches the launcher activity (or
  * {@code --screen <class>}), then performs the steps given in the system property "start.args":
- * {@code click:<id>} (or the shown text of a view without id), {@code item:<list id>:<n>}, {@code type:<id>=<text>} and {@code back}.
- * After each step it prints the screen and writes target/screens/NN.png. Run it with ./start.
+ * {@code click:<id>} (or the shown text of a view without id), {@code item:<list id>:<n>}, {@code hold:<list id>:<n>},
+ * {@code swipe:<id>:<left|right|up|down>}, {@code type:<id>=<text>} and {@code back}. After each step it runs the
+ * clock a few seconds, prints the screen and writes target/screens/NN.png. Run it with ./start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +71,8 @@ public class StartRun {
     @Test
     public void run() throws Exception {
         StubServer.start();
+        // Frames come at their time on the clock, not all at once while idling: an endless animation can't hang a step.
+        ShadowChoreographer.setPaused(true);
         // Robolectric's media player decodes nothing: every media source plays as one minute of sound.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         List<String> args = new ArrayList<>(List.of(System.getProperty("start.args", "").trim().split("\\s+")));
@@ -91,6 +106,9 @@ public class StartRun {
     private void launch(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         stack.add(Robolectric.buildActivity(type, intent).setup());
+        frames(16);
+        // the first frame attached the window: it takes the focus, as the front window does
+        stack.get(stack.size() - 1).windowFocusChanged(true);
         settle();
     }
 
@@ -98,19 +116,52 @@ public class StartRun {
         return stack.get(stack.size() - 1).get();
     }
 
+    /** The last shown dialog of the top activity that still shows. */
     private Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (owner == top() && shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     private void perform(String step) throws Exception {
         if (step.equals("back")) {
-            Dialog dialog = dialog();
-            if (dialog != null) {
-                dialog.onBackPressed();
-            } else {
-                top().onBackPressed();
+            // the Back key, down then up, to the dialog on top, else the activity: onKeyDown sees it first
+            for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                Dialog dialog = dialog();
+                (dialog != null ? dialog.getWindow() : top().getWindow()).getDecorView()
+                        .dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
             }
+        } else if (step.startsWith("swipe:")) {
+            String[] parts = step.split(":");
+            View view = find(parts[1]);
+            int way = List.of("left", "right", "up", "down").indexOf(parts[2]);
+            if (way < 0) {
+                throw new IllegalArgumentException("no direction " + parts[2]);
+            }
+            // a finger across the middle half of the view, in 10 frames
+            float dx = way == 0 ? -0.5f : way == 1 ? 0.5f : 0, dy = way == 2 ? -0.5f : way == 3 ? 0.5f : 0;
+            long down = SystemClock.uptimeMillis();
+            for (int i = 0; i <= 10; i++) {
+                touch(view, down, i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
+                        view.getWidth() * (0.5f - dx / 2 + dx * i / 10), view.getHeight() * (0.5f - dy / 2 + dy * i / 10));
+                frames(16);
+            }
+        } else if (step.startsWith("hold:")) {
+            String[] parts = step.split(":");
+            AdapterView<?> list = (AdapterView<?>) find(parts[1]);
+            View row = list.getChildAt(Integer.parseInt(parts[2]) - list.getFirstVisiblePosition());
+            long down = SystemClock.uptimeMillis();
+            touch(row, down, MotionEvent.ACTION_DOWN, row.getWidth() / 2f, row.getHeight() / 2f);
+            frames(ViewConfiguration.getLongPressTimeout() + 100);
+            touch(row, down, MotionEvent.ACTION_UP, row.getWidth() / 2f, row.getHeight() / 2f);
         } else if (step.startsWith("click:")) {
             View view = find(step.substring(6));
             if (!view.performClick()) {
@@ -118,10 +169,17 @@ public class StartRun {
             }
         } else if (step.startsWith("type:")) {
             int eq = step.indexOf('=');
-            ((TextView) find(step.substring(5, eq))).setText(step.substring(eq + 1));
+            // a finger on the field, then the text typed at its cursor (a text field's suggestions need both)
+            TextView field = (TextView) find(step.substring(5, eq));
+            field.requestFocus();
+            field.setText("");
+            field.append(step.substring(eq + 1));
         } else if (step.startsWith("item:")) {
             String[] parts = step.split(":");
-            AdapterView<?> list = (AdapterView<?>) find(parts[1]);
+            View found = find(parts[1]);
+            // a text field's shown suggestions are the rows of its dropdown
+            AdapterView<?> list = found instanceof AutoCompleteTextView
+                    ? ((ListPopupWindow) ReflectionHelpers.getField(found, "mPopup")).getListView() : (AdapterView<?>) found;
             int n = Integer.parseInt(parts[2]);
             shadowOf(Looper.getMainLooper()).idle();
             View row = list.getChildAt(n - list.getFirstVisiblePosition());
@@ -144,6 +202,10 @@ public class StartRun {
     /** Finds a view by id name, in the dialog on top first. */
     private View find(String name) {
         int id = top().getResources().getIdentifier(name, "id", top().getPackageName());
+        if (id == 0) {
+            // Android's own ids, as a list dialog's list
+            id = top().getResources().getIdentifier(name, "id", "android");
+        }
         if (id == 0) {
             // a view without id (e.g. a circle-menu item) is found by the text it shows
             View shown = dialog() != null ? withText(dialog().getWindow().getDecorView(), name) : null;
@@ -224,10 +286,41 @@ public class StartRun {
         return null;
     }
 
-    /** Lets the main looper and the app's background work run, then follows started and finished activities. */
+    /** A finger event at (x, y) in the view, through its window's root, as a device delivers it. */
+    private void touch(View view, long down, int action, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + x, at[1] + y, 0));
+    }
+
+    /**
+     * Runs the main looper's clock forward in 16 ms frames: what falls due runs, an endless animation only until then.
+     * Each frame draws the windows, as a screen would, so what moves on drawing (a scroll, a layout animation) moves.
+     */
+    private void frames(int millis) {
+        for (int t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Dialog dialog = dialog();
+            for (Window window : dialog != null ? List.of(top().getWindow(), dialog.getWindow()) : List.of(top().getWindow())) {
+                View root = window.getDecorView();
+                draw(root, new Picture().beginRecording(root.getWidth(), root.getHeight()));
+            }
+        }
+    }
+
+    /** Draws a window at the clock's time: Robolectric's windows never draw, so their animations' drawing time stands still. */
+    private static void draw(View root, Canvas canvas) {
+        Object attached = ReflectionHelpers.getField(root, "mAttachInfo");
+        if (attached != null) {
+            ReflectionHelpers.setField(attached, "mDrawingTime", SystemClock.uptimeMillis());
+        }
+        root.draw(canvas);
+    }
+
+    /** Runs the clock 3 s with the app's background work, then follows started and finished activities. */
     private void settle() throws Exception {
         for (int round = 0; round < 10; round++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            frames(300);
             Thread.sleep(150);
             Intent next = shadowOf(top()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -259,12 +352,12 @@ public class StartRun {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        root.draw(canvas);
+        draw(root, canvas);
         if (dialog != null) {
             View top = dialog.getWindow().getDecorView();
             canvas.drawColor(0x80000000);
             canvas.translate((root.getWidth() - top.getWidth()) / 2f, (root.getHeight() - top.getHeight()) / 2f);
-            top.draw(canvas);
+            draw(top, canvas);
         }
         File dir = new File("target/screens");
         dir.mkdirs();
