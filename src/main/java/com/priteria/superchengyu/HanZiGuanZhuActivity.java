@@ -208,8 +208,8 @@ public class HanZiGuanZhuActivity extends Activity{
 			@Override
 			public boolean onLongClick(final View v) {
 				clearSingleHistoryDialog(chengyu.getText().toString());
-				// Returning false leaves the long press unconsumed.
-				return false;
+				// Returning true consumes the long press, so lifting the finger is not also a tap.
+				return true;
 			}
 		});
 	     

@@ -480,6 +480,7 @@ public class HanZiJieShiActivity extends Activity{
                 Intent intent=new Intent(HanZiJieShiActivity.this, HanZiJieShiActivity.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
+                dialog.dismiss();
             }
         });
 

@@ -508,7 +508,7 @@ public class HanZiSearchActivity extends FragmentActivity {
 					//删除该条查询历史，然后刷新
 					clearSingleHistoryDialog(chengyu.getText().toString());
 
-					return false;
+					return true;
 				}
 			});
 			return v;
@@ -1102,7 +1102,7 @@ public class HanZiSearchActivity extends FragmentActivity {
 			return;
 		}
 
-		NormalListDialog	dialog = new NormalListDialog(HanZiSearchActivity.this, new TestAdapter(HanZiSearchActivity.this,menuItems));
+		final NormalListDialog	dialog = new NormalListDialog(HanZiSearchActivity.this, new TestAdapter(HanZiSearchActivity.this,menuItems));
 
 		dialog.title("请选择汉字查询")
 				.show(R.style.myDialogAnim);
@@ -1121,7 +1121,7 @@ public class HanZiSearchActivity extends FragmentActivity {
 				startActivity(intent);
 
 				HanZiSearchActivity.this.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-
+				dialog.dismiss();
 			}
 		});
 

@@ -60,9 +60,9 @@ public class SuiJiJiZhuanWanActivity extends Activity implements View.OnClickLis
 		
 		 init();
 		 
-		 // The window title becomes "10001". The share action uses it as the chooser title through
-		 // getTitle().
-		 setTitle(type);
+		 // The window title becomes the screen's own title. The share action uses it as the chooser
+		 // title through getTitle().
+		 setTitle(tx_title.getText());
 		findViewById(R.id.button_finish_activity).setOnClickListener(new View.OnClickListener() {
 			
 			@Override

@@ -235,6 +235,7 @@ public class StartActivity extends Activity{
 	 * it when it is started without the hub.
 	 */
 	public static void fillSearchTables(Context context) {
+		SearchActivity.seedGuanZhuStrings(context);
 		guanZhuStringHandle = new GuanZhuStringHandle(context);
 		ChengYuData.addChengYuData();
 		ChengYuShiPinData.addChengYuShiPinData();
@@ -436,11 +437,12 @@ public class StartActivity extends Activity{
 	}
 
 	/**
-	 * Any key, not only back, closes this screen with the right-slide transition. Returning false
-	 * leaves the event unconsumed.
+	 * Back closes this screen with the right-slide transition. Returning false leaves the event
+	 * unconsumed. Other keys go on to the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
 		finish();
 		overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 		return false;

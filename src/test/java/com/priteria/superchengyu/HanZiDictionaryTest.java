@@ -97,6 +97,15 @@ public class HanZiDictionaryTest {
         return list.getChildAt(n - list.getFirstVisiblePosition());
     }
 
+    /** A finger held on the view past the long-press time, then lifted. */
+    private static void hold(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void j1_splashOpensTheStartScreen() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -130,6 +139,7 @@ public class HanZiDictionaryTest {
         clickListDialogRow(1);
         assertEquals("天", prefs.getString("whichChengYuSelect", ""));
         assertEquals(HanZiJieShiActivity.class, started(search));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -162,6 +172,13 @@ public class HanZiDictionaryTest {
         row(grid, 0).findViewById(R.id.chenyu_history).performClick();
         assertEquals("好", prefs.getString("whichChengYuSelect", ""));
         assertEquals(HanZiJieShiActivity.class, started(search));
+
+        // 长按只问是否删除，不再打开这个字
+        hold(row(grid, 0).findViewById(R.id.chenyu_history));
+        assertNull(started(search));
+        assertEquals("  确定取消查询历史：好", dialogText());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        clickDialogButton(android.R.id.button1);
 
         search.findViewById(R.id.clear_history).performClick();
         assertEquals("  确定清空搜索历史?", dialogText());
@@ -250,6 +267,13 @@ public class HanZiDictionaryTest {
         assertEquals("雨", prefs.getString("whichChengYuSelect", ""));
         assertEquals(HanZiJieShiActivity.class, started(page));
 
+        box.setText("香雨");
+        page.findViewById(R.id.search_button).performClick();
+        clickListDialogRow(0);
+        assertEquals("香", prefs.getString("whichChengYuSelect", ""));
+        assertEquals(HanZiJieShiActivity.class, started(page));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         box.setText("");
         page.findViewById(R.id.search_button).performClick();
         assertEquals("请输入要查询的内容", dialogText());
@@ -270,7 +294,8 @@ public class HanZiDictionaryTest {
         assertEquals("林", prefs.getString("whichChengYuSelect", ""));
         assertEquals(HanZiJieShiActivity.class, started(list));
 
-        first.performLongClick();
+        hold(first);
+        assertNull(started(list));
         clickDialogButton(android.R.id.button2);
         assertEquals("0明0", GuanZhuHandle.getGuanZhuXingString(list));
 

@@ -72,6 +72,8 @@ public class JiZhuanWanTest {
         String answer = text(random, R.id.btn_answer);
         List<String> rows = Files.readAllLines(Paths.get("stubs/stubserver/data/riddles-jizhuanwan.tsv"), StandardCharsets.UTF_8);
         assertTrue(question + "\t" + answer, rows.contains(question + "\t" + answer));
+        random.findViewById(R.id.fenxiang).performClick();
+        assertEquals("随机脑筋急转弯", shadowOf(random).getNextStartedActivity().getStringExtra(Intent.EXTRA_TITLE));
     }
 
     static String text(android.app.Activity activity, int id) {

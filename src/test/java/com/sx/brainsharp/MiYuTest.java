@@ -117,6 +117,8 @@ public class MiYuTest {
             found |= row.startsWith(title + "\t" + answer + "\t");
         }
         assertTrue(title + " / " + answer, found);
+        random.findViewById(R.id.fenxiang).performClick();
+        assertEquals("随机谜语", shadowOf(random).getNextStartedActivity().getStringExtra(Intent.EXTRA_TITLE));
     }
 
     @Test

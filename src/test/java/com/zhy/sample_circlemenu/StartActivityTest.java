@@ -121,13 +121,15 @@ public class StartActivityTest {
     }
 
     @Test
-    public void j5_leaveTheHubByExitOrAnyKey() throws Exception {
+    public void j5_leaveTheHubByExitOrBack() throws Exception {
         StartActivity hub = StoryHub.enter();
         hub.findViewById(R.id.exit_app).performClick();
         assertTrue(hub.isFinishing());
 
         hub = StoryHub.enter();
-        hub.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        hub.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(hub.isFinishing());
+        hub.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(hub.isFinishing());
     }
 }

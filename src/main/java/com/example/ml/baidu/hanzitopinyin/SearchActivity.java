@@ -208,8 +208,8 @@ public class SearchActivity extends Activity {
     }
 
     /**
-     * Seeds the attention strings. A screen whose pages read them runs it too, in case it is
-     * started without this one.
+     * Seeds the attention strings. StartActivity.fillSearchTables runs it first, at the story
+     * hub's start, so nothing can be followed before and then erased here.
      */
     public static void seedGuanZhuStrings(Context context) {
         int whether_show_sheng_ming = context.getSharedPreferences("data",MODE_PRIVATE).getInt(WHETHER_SHOW_SHENG_MING,0);

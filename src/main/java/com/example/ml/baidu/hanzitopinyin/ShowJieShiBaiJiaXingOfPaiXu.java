@@ -73,11 +73,10 @@ public class ShowJieShiBaiJiaXingOfPaiXu extends Activity {
 
 		BaiJiaXingJieShiData00.addXingShiJieShiData();
 		// Started without the story hub, the tables and attention strings the pages read are
-		// filled as the hub and the search screen fill them.
+		// filled as the hub fills them.
 		if (SearchActivity.guanZhuStringHandle == null) {
 			StartActivity.fillSearchTables(this);
 		}
-		SearchActivity.seedGuanZhuStrings(this);
 
 		head_zhang_jie = (Button) findViewById(R.id.head_zhang_jie);
 		myLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -269,11 +269,13 @@ public class WelcomeActivity extends Activity {
 	}
 	
 	 /**
-	  * Any key press closes this screen, not only Back, and plays the right-slide exit animation.
+	  * Back closes this screen and plays the right-slide exit animation; other keys go on to the
+	  * default handling.
 	  */
 	 @Override
 	 public boolean onKeyDown(int keyCode, KeyEvent event)
 	 {
+		 if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
 		 finish();
 		 overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 		 return false;

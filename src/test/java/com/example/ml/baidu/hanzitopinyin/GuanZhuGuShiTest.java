@@ -61,4 +61,20 @@ public class GuanZhuGuShiTest {
         assertEquals("", data.getString("GuanZhuXingString", null));
         assertEquals(View.INVISIBLE, pager.getVisibility());
     }
+
+    @Test
+    public void j8_followedStorySurvivesTheFirstSearch() throws Exception {
+        StoryHub.enter();
+        SharedPreferences data = RuntimeEnvironment.getApplication().getSharedPreferences("data", 0);
+        data.edit().putInt("whichXingSelect", 1).putInt("whetherFirstOpen_dzg_jieshi", 1).commit();
+        ShowJieShiBaiJiaXing story = Robolectric.buildActivity(ShowJieShiBaiJiaXing.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        JazzyViewPager pager = (JazzyViewPager) story.findViewById(R.id.viewPager);
+        pager.findViewFromObject(pager.getCurrentItem()).findViewById(R.id.guan_zhu_button).performClick();
+
+        Robolectric.buildActivity(SearchActivity.class).setup();
+        Robolectric.buildActivity(MoreFunctionActivity.class).setup();
+        GuanZhuGuShi list = Robolectric.buildActivity(GuanZhuGuShi.class).setup().get();
+        assertEquals(1, ((ListView) list.findViewById(R.id.gview)).getAdapter().getCount());
+    }
 }

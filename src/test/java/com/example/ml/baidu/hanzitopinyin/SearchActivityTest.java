@@ -26,7 +26,7 @@ public class SearchActivityTest {
         StoryHub.enter();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         SharedPreferences data = search.getSharedPreferences("data", 0);
-        // first run seeds the follow strings
+        // the story hub's first start seeds the follow strings
         assertEquals("", data.getString("GuanZhuXingString", null));
         assertEquals(com.example.ml.data.prepare.BaiJiaXingData.getZongXu().size(), data.getString("whetherAttentionString", "").length());
 

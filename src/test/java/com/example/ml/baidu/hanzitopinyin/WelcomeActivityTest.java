@@ -3,6 +3,7 @@ package com.example.ml.baidu.hanzitopinyin;
 import static com.zhy.sample_circlemenu.StoryHub.lastToast;
 import static com.zhy.sample_circlemenu.StoryHub.nextScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,8 @@ public class WelcomeActivityTest {
         welcome.findViewById(R.id.close_more_layout_button).performClick();
         assertEquals(View.INVISIBLE, welcome.findViewById(R.id.transparent_view).getVisibility());
 
+        welcome.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(welcome.isFinishing());
         welcome.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(welcome.isFinishing());
     }
