@@ -236,6 +236,8 @@ public class HanZiSearchResultActivity extends Activity {
     class Backgetjson extends AsyncTask<String, Void, String> {
 
         private String chengyu_search;
+        // 这一页的行，在 onPostExecute 里才加到 data_list 后面
+        private List<Map<String, Object>> page_list = new ArrayList<>();
 
         public Backgetjson(String chengyu_search) {
             this.chengyu_search = chengyu_search;
@@ -250,36 +252,25 @@ public class HanZiSearchResultActivity extends Activity {
                 int search_mode = settings.getInt(SEARCH_MODE, 0);
                 // 拼音查询汉字
                 if (search_mode == 2) {
-                    // data_list is created once and then reused. Every query appends to it, so
-                    // rows from earlier pages stay in the list.
-                    if(data_list == null){
-                        data_list = new ArrayList<>();
-                    }
-                    GetPinYinJson.getPinYinSearchList(chengYu_current, data_list, page_current);
+                    GetPinYinJson.getPinYinSearchList(chengYu_current, page_list, page_current);
                 } else if (search_mode == 1) { // 部首偏旁 查询汉字
-                    if(data_list == null){
-                        data_list = new ArrayList<>();
-                    }
-                    GetBuShouJson.getBuShouSearchList(chengYu_current, data_list, page_current);
-                    System.out.println("当前的  data_list.size() = " + data_list.size());
+                    GetBuShouJson.getBuShouSearchList(chengYu_current, page_list, page_current);
+                    System.out.println("当前的  page_list.size() = " + page_list.size());
                     System.out.println("当前的  page_current = " + page_current);
                     System.out.println("当前的  page_max = " + page_max);
                 } else { // 以下是 直接搜索汉字的模式了！
-                    if(data_list == null){
-                        data_list = new ArrayList<>();
-                    }
                     // Direct mode does one lookup per character of the query, so "ab" adds two
                     // rows. An empty query adds nothing.
                     for(int i = 0; i < chengYu_current.length(); i++){
                         String hanzi = "" + chengYu_current.charAt(i);
                         System.out.println("此次的要查询的汉字   ==== " + i + hanzi);
                         Map<String,Object> map = GetHanZiJson.getHanZiMap(hanzi);
-                        data_list.add(map);
+                        page_list.add(map);
                     }
                     System.out.println("此次的要查询的汉字   ==== " + chengYu_current);
                     // 逐字查询只有一页
                     page_max = 1;
-                    total_count = current_load_count = data_list.size();
+                    total_count = current_load_count = page_list.size();
                 }
                 return "";
             } catch (Exception e) {
@@ -291,6 +282,12 @@ public class HanZiSearchResultActivity extends Activity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // data_list is created once and then reused. Every page is appended to it here, on
+            // the main thread, so rows from earlier pages stay in the list.
+            if(data_list == null){
+                data_list = new ArrayList<>();
+            }
+            data_list.addAll(page_list);
 
             // 第一次对控件进行下拉  刷新加载数据操作
             if(page_current == 1){
@@ -313,8 +310,8 @@ public class HanZiSearchResultActivity extends Activity {
             } else {
                 // 进行刷新列表，得到信息的操作
                 page_current++;
-                // This relies on the first load having created sim_adapter. data_list is filled in
-                // place, so notifying is enough and no new adapter is needed.
+                // This relies on the first load having created sim_adapter. data_list is appended to
+                // in place above, so notifying is enough and no new adapter is needed.
                 sim_adapter.notifyDataSetChanged();
 
                 load_data_information.setText("总数据：  "+total_count + "   已加载:  " + data_list.size() + "   本次加载：  " + current_load_count);

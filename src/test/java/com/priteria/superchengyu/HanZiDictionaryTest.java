@@ -376,6 +376,11 @@ public class HanZiDictionaryTest {
         assertEquals("总数据：  12   已加载:  8   本次加载：  8", text(result, R.id.load_data_information));
 
         pullDown(result.findViewById(R.id.refresh_view));
+        // the worker has fetched the page; its rows reach the shown list only on the main thread
+        for (int i = 0; i < 200 && HanZiSearchResultActivity.current_load_count != 4; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(8, list.getAdapter().getCount());
         waitFor(() -> text(result, R.id.load_data_information).equals("总数据：  12   已加载:  12   本次加载：  4"));
         assertEquals(12, list.getAdapter().getCount());
 

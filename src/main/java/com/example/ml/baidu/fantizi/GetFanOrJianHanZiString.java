@@ -7,7 +7,8 @@ import java.util.Random;
  * jianTiChar 与 fanTiChar 一一对应（同一位置是一对简繁字），也是"认识繁体字"要认的字对。
  * 前500对是挑战赛的字：第 stage 关（0-49）第 number 个（0-9）是第 stage*10+number 对。
  * 第600对以后是 STCharacters 里其余的字（取第一种写法；繁体字须是一个 char、有 pinyin4j 读音）。
- * 再后面是一简多繁的其他写法（如 发 对 髮），繁体转简体时用；简体转繁体取第一种写法。
+ * 再后面是一简多繁的其他写法（如 发 对 髮），繁体转简体时用；简体转繁体取第一种写法，
+ * 第一种写法就是它自己的字（SAME_IN_FAN_TI）简体转繁体时不变。
  * 最后是繁体字在前面已有的字对（如 侭 对 儘），繁体转简体仍得前面的字（与 TSCharacters 相同）。
  * 字表取自 OpenCC 的 STCharacters（Apache-2.0，npm 包 opencc 1.4.2），前600对个别字取台湾通行的写法（如 为 作 為）。
  */
@@ -134,25 +135,28 @@ public class GetFanOrJianHanZiString {
 
 	private static final Random random = new Random();
 
+	// STCharacters 里第一种繁体写法就是它自己的简体字，字表只有它们的其他写法
+	static final String SAME_IN_FAN_TI = "只面系松卷谷表制胡";
+
 	/**
 	 * 简体转繁体，每个字换成它的第一种繁体写法
 	 */
 	public static String toFanTi(String str) {
-		return change(str, jianTiChar, fanTiChar);
+		return change(str, jianTiChar, fanTiChar, SAME_IN_FAN_TI);
 	}
 
 	/**
 	 * 繁体转简体
 	 */
 	public static String toJianTi(String str) {
-		return change(str, fanTiChar, jianTiChar);
+		return change(str, fanTiChar, jianTiChar, "");
 	}
 
-	private static String change(String str, String from, String to) {
+	private static String change(String str, String from, String to, String same) {
 		StringBuilder result = new StringBuilder();
 		for (int i = 0; i < str.length(); i++) {
 			char c = str.charAt(i);
-			int index = from.indexOf(c);
+			int index = same.indexOf(c) < 0 ? from.indexOf(c) : -1;
 			result.append(index < 0 ? c : to.charAt(index));
 		}
 		return result.toString();

@@ -23,6 +23,9 @@ public class GetFanOrJianHanZiStringTest {
         // common characters from the rest of STCharacters; a later pair never takes a traditional form back
         assertEquals("我們的貓一萬個", GetFanOrJianHanZiString.toFanTi("我们的猫一万个"));
         assertEquals("我们的猫一万个尽钟划", GetFanOrJianHanZiString.toJianTi("我們的貓一萬個儘鍾劃"));
+        // where STCharacters' first form is the character itself, it stays; its other forms still go back
+        assertEquals("我只有一本試卷上面寫着系統制度和表格", GetFanOrJianHanZiString.toFanTi("我只有一本试卷上面写着系统制度和表格"));
+        assertEquals("只面系系松卷谷表制胡胡", GetFanOrJianHanZiString.toJianTi("隻麵係繫鬆捲穀錶製鬍衚"));
     }
 
     @Test
