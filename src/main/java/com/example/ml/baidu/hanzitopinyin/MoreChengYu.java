@@ -29,6 +29,7 @@ public class MoreChengYu extends Activity {
 	final List<Map<String, Object>> data_list = new ArrayList<Map<String, Object>>();
 	SimpleAdapter adapter;
 	TextView search_state;
+	int search_seq;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -67,21 +68,33 @@ public class MoreChengYu extends Activity {
 
 	void search(final String keyword) {
 		search_state.setText("查询中...");
+		final int seq = ++search_seq;
 		new Thread() {
 			public void run() {
-				String json = new ShowApiRequest("http://route.showapi.com/1196-1", "YOUR_SHOWAPI_APPID", "YOUR_SHOWAPI_SECRET")
-						.addTextPara("keyword", keyword).addTextPara("page", "1").addTextPara("rows", "50").post();
 				final List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
-				JsonArray data = JsonParser.parseString(json).getAsJsonObject()
-						.getAsJsonObject("showapi_res_body").getAsJsonArray("data");
-				for (JsonElement row : data) {
-					Map<String, Object> map = new HashMap<String, Object>();
-					map.put("title", row.getAsJsonObject().get("title").getAsString());
-					map.put("spell", row.getAsJsonObject().get("spell").getAsString());
-					result.add(map);
+				try {
+					String json = new ShowApiRequest("http://route.showapi.com/1196-1", "YOUR_SHOWAPI_APPID", "YOUR_SHOWAPI_SECRET")
+							.addTextPara("keyword", keyword).addTextPara("page", "1").addTextPara("rows", "50").post();
+					JsonArray data = JsonParser.parseString(json).getAsJsonObject()
+							.getAsJsonObject("showapi_res_body").getAsJsonArray("data");
+					for (JsonElement row : data) {
+						Map<String, Object> map = new HashMap<String, Object>();
+						map.put("title", row.getAsJsonObject().get("title").getAsString());
+						map.put("spell", row.getAsJsonObject().get("spell").getAsString());
+						result.add(map);
+					}
+				} catch (Exception e) {
+					runOnUiThread(new Runnable() {
+						public void run() {
+							if (seq != search_seq) return;
+							search_state.setText("查询失败");
+						}
+					});
+					return;
 				}
 				runOnUiThread(new Runnable() {
 					public void run() {
+						if (seq != search_seq) return;
 						data_list.clear();
 						data_list.addAll(result);
 						adapter.notifyDataSetChanged();
