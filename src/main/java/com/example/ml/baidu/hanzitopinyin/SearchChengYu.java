@@ -207,15 +207,13 @@ public class SearchChengYu extends Activity {
             }
         });
 
-        ImageButton auto_layout_close = (ImageButton)this.findViewById(R.id.auto_layout_close);
+        final ImageButton auto_layout_close = (ImageButton)this.findViewById(R.id.auto_layout_close);
         auto_layout_close.setOnClickListener(new ImageButton.OnClickListener(){
             @Override
             public void onClick(View arg0){
-                // Closing the search panel finishes the whole activity, the same as the main close
-                // button.
-                Util.addViewClickEffect(button_close);
-                SearchChengYu.this.finish();
-                SearchChengYu.this.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+                // This hides only the search panel.
+                Util.addViewClickEffect(auto_layout_close);
+                auto_layout.setVisibility(View.GONE);
             }
         });
 
