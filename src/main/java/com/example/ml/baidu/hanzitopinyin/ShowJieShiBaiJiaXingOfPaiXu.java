@@ -172,9 +172,8 @@ public class ShowJieShiBaiJiaXingOfPaiXu extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				// This closes the whole activity, not only the search panel.
-				finish();
-				overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+				// This hides only the search panel.
+				auto_layout.setVisibility(View.GONE);
 			}
 		});
 		
