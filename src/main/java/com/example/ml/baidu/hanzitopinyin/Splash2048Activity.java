@@ -18,17 +18,33 @@ public class Splash2048Activity extends Activity {
 	// 开屏停留的时间（毫秒）
 	static final long SPLASH_TIME = 1500;
 
+	private final Handler mHandler = new Handler(Looper.getMainLooper());
+
+	private final Runnable mEnterGame = new Runnable() {
+		@Override
+		public void run() {
+			startActivity(new Intent(Splash2048Activity.this, MainActivity.class));
+			finish();
+		}
+	};
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash_2048);
 
-		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				startActivity(new Intent(Splash2048Activity.this, MainActivity.class));
-				finish();
-			}
-		}, SPLASH_TIME);
+		mHandler.postDelayed(mEnterGame, SPLASH_TIME);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		mHandler.postDelayed(mEnterGame, SPLASH_TIME);
+	}
+
+	@Override
+	protected void onStop() {
+		mHandler.removeCallbacks(mEnterGame);
+		super.onStop();
 	}
 }
