@@ -359,7 +359,7 @@ public class ChengYuGuanZhuActivity extends Activity {
 					
 					// 除此之外，其他的成语一定在中间，first等于-1说明没有，
 					if(!chengyu.endsWith(searchText)){
-						int first = chengyu.indexOf(searchText, searchText.length()+1);
+						int first = chengyu.indexOf(searchText, searchText.length());
 						if(first>0){
 							// 那么此成语就一定在中间
 							chengyu_search_middle.put(""+chengyu_search_middle.size(), chengyu);
@@ -523,12 +523,16 @@ public class ChengYuGuanZhuActivity extends Activity {
 		BufferedReader buffer = new BufferedReader(isr);
 
 		String result = "";
-		String tempLine = buffer.readLine();
+		try {
+			String tempLine = buffer.readLine();
 
-		while (tempLine != null) {
-			result = result + tempLine;
+			while (tempLine != null) {
+				result = result + tempLine;
 
-			tempLine = buffer.readLine();
+				tempLine = buffer.readLine();
+			}
+		} finally {
+			buffer.close();
 		}
 
 		return result;
@@ -646,7 +650,7 @@ public class ChengYuGuanZhuActivity extends Activity {
 					yinzhengjieshi.setTypeface(tf);
 				}
 				String chengyuyingyu = jsonObject.getString("ciyujs");
-				if(chengyuyingyu.toString()=="null"){
+				if(chengyuyingyu.toString().equals("null")){
 					ciyujieshi_yingwen.setText("无");
 					ciyujieshi_zhongwen.setText("");
 					ciyujieshi_yingwen.setTypeface(tf);
@@ -697,7 +701,7 @@ public class ChengYuGuanZhuActivity extends Activity {
 				});
 
 				System.out.println("同义词   === "+jsonObject.getString("tongyi"));
-				if(jsonObject.getString("tongyi").toString()!="null"){
+				if(!jsonObject.getString("tongyi").toString().equals("null")){
 					String tongyici = jsonObject.getString("tongyi");
 					String[] chengYuArray = ChengYuStartActivity
 							.getChengYuArray(tongyici);
@@ -744,7 +748,7 @@ public class ChengYuGuanZhuActivity extends Activity {
 						
 					}
 									
-				if(jsonObject.getString("fanyi").toString()!="null"){
+				if(!jsonObject.getString("fanyi").toString().equals("null")){
 					String fanyici = jsonObject.getString("fanyi");
 					String[] chengYuArray = ChengYuStartActivity
 							.getChengYuArray(fanyici);
