@@ -617,7 +617,7 @@ public class ChengYuJieShiActivity extends Activity implements View.OnClickListe
 
 				// 对返回的英文翻译进行处理显示，以“]”分开英文和中文
 				String x = results.getString("ciyujs");
-				if (x.toString() == "null") {
+				if (x.toString().equals("null")) {
 					// 英语翻译
 					ciyujieshi_yingwen.setText("无");
 					ciyujieshi_zhongwen.setText("");
@@ -713,7 +713,7 @@ public class ChengYuJieShiActivity extends Activity implements View.OnClickListe
 				// =========同义词点击事件
 				// 最多显示9个
 				System.out.println("同义词   === " + results.getString("tongyi"));
-				if (results.getString("tongyi").toString() != "null") {
+				if (!results.getString("tongyi").toString().equals("null")) {
 					String[] chengyu_arrary = ChengYuStartActivity
 							.getChengYuArray(results.getString("tongyi"));
 					// At most nine entries are shown (i up to 8), one per TextView in
@@ -769,7 +769,7 @@ public class ChengYuJieShiActivity extends Activity implements View.OnClickListe
 				}
 
 				// =========反义词点击事件
-				if (results.getString("fanyi").toString() != "null") {
+				if (!results.getString("fanyi").toString().equals("null")) {
 					String[] chengyu_arrary = ChengYuStartActivity
 							.getChengYuArray(results.getString("fanyi"));
 					// The same nine-cell, three-per-row layout as the synonyms, using
@@ -896,8 +896,12 @@ public class ChengYuJieShiActivity extends Activity implements View.OnClickListe
 		BufferedReader br = new BufferedReader(isr);// 实例化输入流，并获取网页代码
 		String s; // 依次循环，至到读的值为空
 		String w = "";
-		while ((s = br.readLine()) != null) {
-			w = w + s;
+		try {
+			while ((s = br.readLine()) != null) {
+				w = w + s;
+			}
+		} finally {
+			br.close();
 		}
 		return w;
 	}
