@@ -467,7 +467,7 @@ public class ChengYuSearchActivity extends AppCompatActivity {
 								"" + chengyu_search_back.size(), cheng_Yu);
 					}
 					if (!cheng_Yu.endsWith(keyword)
-							&& cheng_Yu.indexOf(keyword, keyword.length() + 1) > 0) {
+							&& cheng_Yu.indexOf(keyword, keyword.length()) > 0) {
 						chengyu_search_middle.put(""
 								+ chengyu_search_middle.size(), cheng_Yu);
 					}
@@ -540,12 +540,16 @@ public class ChengYuSearchActivity extends AppCompatActivity {
 		URL url = new URL(urlStr);
 		InputStreamReader in = new InputStreamReader(url.openStream());
 		BufferedReader buff = new BufferedReader(in);
-		String line;
-		String inernetJson = "";
-		while ((line = buff.readLine()) != null) {
-			inernetJson += line;
+		try {
+			String line;
+			String inernetJson = "";
+			while ((line = buff.readLine()) != null) {
+				inernetJson += line;
+			}
+			return inernetJson;
+		} finally {
+			buff.close();
 		}
-		return inernetJson;
 	}
 
 	// 清空搜索历史时 对话框
@@ -726,7 +730,7 @@ public class ChengYuSearchActivity extends AppCompatActivity {
 					yinzhengjieshi.setTypeface(tf);
 				}
 				String ciyujieshi = jsonObjectResult.getString("ciyujs");
-				if (ciyujieshi.toString() == "null") {
+				if (ciyujieshi.toString().equals("null")) {
 					ciyujieshi_yingwen.setText("无");
 					ciyujieshi_zhongwen.setText("");
 					ciyujieshi_yingwen.setTypeface(tf);
@@ -1024,6 +1028,11 @@ public class ChengYuSearchActivity extends AppCompatActivity {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			if (result == null) {
+				Toast.makeText(ChengYuSearchActivity.this, "程序查询中出现一点问题",
+						Toast.LENGTH_SHORT).show();
+				return;
+			}
 			SearchHistoryHandle.addAttention(han_zi_str,
 					ChengYuSearchActivity.this);
 			getData();
@@ -1034,8 +1043,8 @@ public class ChengYuSearchActivity extends AppCompatActivity {
 			searchResultFragment.searchBack.refreshData();
 			SharedPreferences pref = getSharedPreferences("data",
 					Context.MODE_PRIVATE);
-			// searchText is written only when the search succeeds. After a failure the box shows
-			// whatever text was stored last.
+			// searchText is written only when the search succeeds. After a failure this code is
+			// not reached.
 			String searchStr = pref.getString("searchText", "");
 			
 			searchResultFragment.text_search.setText(searchStr);

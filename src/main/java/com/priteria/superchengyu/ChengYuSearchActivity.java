@@ -580,7 +580,7 @@ public class ChengYuSearchActivity extends FragmentActivity {
 					if(currentCiYu.getString("tongyi").toString().equals("null")){
 						jinyici01.setText("无");
 						jinyici01.setTypeface(tf);
-						jinyici01.setTextColor(R.color.gray04);
+						jinyici01.setTextColor(getResources().getColor(R.color.gray04));
 					}else{
 						jinyici01.setText(currentCiYu.getString("tongyi"));
 						jinyici01.setTypeface(tf);
@@ -588,7 +588,7 @@ public class ChengYuSearchActivity extends FragmentActivity {
 					if(currentCiYu.getString("fanyi").toString().equals("null")){
 						fanyici01.setText("无");
 						fanyici01.setTypeface(tf);
-						fanyici01.setTextColor(R.color.gray04);
+						fanyici01.setTextColor(getResources().getColor(R.color.gray04));
 					}else{
 						fanyici01.setText(currentCiYu.getString("fanyi"));
 						fanyici01.setTypeface(tf);
@@ -613,7 +613,7 @@ public class ChengYuSearchActivity extends FragmentActivity {
 					// the English view gets "burning coals of fire照得火热的煤 " and the Chinese view
 					// gets "照得火热的煤".
 					String zhongwen_yingwen=currentCiYu.getString("ciyujs"); //这里的ciyujs 内容是   [burning coals of fire照得火热的煤 ]照得火热的煤
-					if(zhongwen_yingwen.toString()=="null"){
+					if(zhongwen_yingwen.toString().equals("null")){
 						ciyujieshi_yingwen.setText("无");
 						ciyujieshi_zhongwen.setText("");
 						ciyujieshi_yingwen.setTypeface(tf);
