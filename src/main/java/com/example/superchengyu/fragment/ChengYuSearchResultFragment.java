@@ -50,6 +50,21 @@ public class ChengYuSearchResultFragment extends Fragment {
 			public int getCount() {
 				return pages.length;
 			}
+
+			@Override
+			public Object instantiateItem(ViewGroup container, int position) {
+				Fragment f = (Fragment) super.instantiateItem(container, position);
+				if (f instanceof ChengYuSearchAllFragment) {
+					searchAll = (ChengYuSearchAllFragment) f;
+				} else if (f instanceof ChengYuSearchFrontFragment) {
+					searchFront = (ChengYuSearchFrontFragment) f;
+				} else if (f instanceof ChengYuSearchMiddleFragment) {
+					searchMiddle = (ChengYuSearchMiddleFragment) f;
+				} else if (f instanceof ChengYuSearchBackFragment) {
+					searchBack = (ChengYuSearchBackFragment) f;
+				}
+				return f;
+			}
 		});
 		mPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
