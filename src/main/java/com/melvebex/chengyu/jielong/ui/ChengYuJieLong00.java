@@ -459,9 +459,11 @@ public class ChengYuJieLong00 extends Activity{
 			WeiboDialogUtils.closeDialog(mWeiboDialog);
 
 			// Only code 1 ends the game. Any other value, including 2, shows the hint dialog with
-			// the list last stored.
+			// the list last stored, if one has been stored.
 			if(search_exception_number == 1) {
 				UtilDialog.showGameFinished(ChengYuJieLong00.this,"游戏已经结束","友情提醒");
+			}else if(list_cheng_yu_jie_long_ti_shi_map == null){
+				Toast.makeText(ChengYuJieLong00.this, "获取提示失败，请稍后重试", Toast.LENGTH_LONG).show();
 			}else{
 				showTiShiChengYuDialog(ChengYuJieLong00.this, list_cheng_yu_jie_long_ti_shi_map);
 			}
@@ -569,9 +571,12 @@ public class ChengYuJieLong00 extends Activity{
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			// A null or empty result, or none equal to the typed text, means the text is not an
-			// idiom. The chain state is left unchanged.
-			if(all_search_cheng_yu_list == null || !all_search_cheng_yu_list.contains(str_cheng_yu_keyword)){
+			// A null result means the request failed. Otherwise an empty result, or none equal to
+			// the typed text, means the text is not an idiom. The chain state is left unchanged.
+			if(result == null){
+				WeiboDialogUtils.closeDialog(mWeiboDialog);
+				Toast.makeText(ChengYuJieLong00.this, "网络异常，请稍后重试", Toast.LENGTH_LONG).show();
+			}else if(all_search_cheng_yu_list == null || !all_search_cheng_yu_list.contains(str_cheng_yu_keyword)){
 				WeiboDialogUtils.closeDialog(mWeiboDialog);
 				Toast.makeText(ChengYuJieLong00.this, "输入的不是成语，请重新输入！", Toast.LENGTH_LONG).show();
 			}else {
@@ -668,14 +673,19 @@ public class ChengYuJieLong00 extends Activity{
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				return null;
 			}
 			return "";
 		}
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			// The dialog is shown in every case, even when the lookup failed.
-			UtilDialog.showChengYuJieShiDialog(ChengYuJieLong00.this, cheng_yu_jie_shi_map);
+			// The dialog is shown only when the lookup completed.
+			if (result == null) {
+				Toast.makeText(ChengYuJieLong00.this, "网络异常，请稍后重试", Toast.LENGTH_LONG).show();
+			} else {
+				UtilDialog.showChengYuJieShiDialog(ChengYuJieLong00.this, cheng_yu_jie_shi_map);
+			}
 		}
 	}
 
