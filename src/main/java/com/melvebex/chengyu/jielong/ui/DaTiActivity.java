@@ -76,12 +76,12 @@ public abstract class DaTiActivity extends Activity {
 	}
 
 	void judge(Button button) {
+		// 点过的选项变灰：答错的不能再选，答对的在释义出来前不能再点
+		button.setEnabled(false);
 		if (button.getText().toString().equals(stages[stage][question_number][1])) {
 			Toast.makeText(this, "回答正确！", Toast.LENGTH_SHORT).show();
 			rightAnswer();
 		} else {
-			// 答错的选项变灰，不能再选
-			button.setEnabled(false);
 			Toast.makeText(this, "答错了，再想一想！", Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -141,6 +141,10 @@ public abstract class DaTiActivity extends Activity {
 		@Override
 		protected void onPostExecute(Map map) {
 			UtilDialog.showChengYuJieShiDialog(DaTiActivity.this, map);
+			// 对话框盖住了选项，答对的选项再打开，对话框被返回键关掉后还能再点
+			for (Button choice : choice_buttons) {
+				choice.setEnabled(choice.isEnabled() || choice.getText().toString().equals(stages[stage][question_number][1]));
+			}
 		}
 	}
 }
