@@ -80,16 +80,20 @@ public class GetHanZiJson {
 		connection.setDoOutput(true);
 		connection.setRequestMethod("POST");
 		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		OutputStream out = connection.getOutputStream();
-		out.write(form.toString().getBytes("UTF-8"));
-		out.close();
-		BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
-		StringBuilder answer = new StringBuilder();
-		String line;
-		while ((line = reader.readLine()) != null) {
-			answer.append(line);
+		try {
+			try (OutputStream out = connection.getOutputStream()) {
+				out.write(form.toString().getBytes("UTF-8"));
+			}
+			try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"))) {
+				StringBuilder answer = new StringBuilder();
+				String line;
+				while ((line = reader.readLine()) != null) {
+					answer.append(line);
+				}
+				return answer.toString();
+			}
+		} finally {
+			connection.disconnect();
 		}
-		reader.close();
-		return answer.toString();
 	}
 }
