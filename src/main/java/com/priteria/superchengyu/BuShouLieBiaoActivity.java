@@ -177,8 +177,12 @@ public class BuShouLieBiaoActivity extends Activity{
 		BufferedReader buffer = new BufferedReader(input);
 		String line = "";
 		String result = "";
-		while((line=buffer.readLine())!=null){
-			result+= line ;
+		try {
+			while((line=buffer.readLine())!=null){
+				result+= line ;
+			}
+		} finally {
+			buffer.close();
 		}
 		return result;
 	}
@@ -187,7 +191,7 @@ public class BuShouLieBiaoActivity extends Activity{
 	/**
 	 * doInBackground fills data_list off the main thread. onPostExecute then binds it on the main
 	 * thread. If the fetch throws, the exception is only printed and data_list keeps its earlier
-	 * value, which is null on the first run.
+	 * value, or becomes an empty list if it was still null.
 	 */
 	class Backgetjson extends AsyncTask<String, Void, String>{
 		private String chengyu_search;
@@ -202,7 +206,9 @@ public class BuShouLieBiaoActivity extends Activity{
 				data_list = GetBuShouJson.getBuShouList(bihuashu_to_number);
 			} catch (Exception e) {
 				e.printStackTrace();
-
+				if (data_list == null) {
+					data_list = new ArrayList<Map<String, Object>>();
+				}
 			}
 			return ""; 
 		}
