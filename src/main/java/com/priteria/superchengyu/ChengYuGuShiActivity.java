@@ -59,7 +59,9 @@ public class ChengYuGuShiActivity extends FragmentActivity implements ShiPinPage
 		fragmentsList = new ArrayList<Fragment>();
 
 		getLayoutInflater().inflate(R.layout.lay1_hzzd, null);
-		main_tab_01 = new ChengYuGuShiFragment();
+		if (main_tab_01 == null) {
+			main_tab_01 = new ChengYuGuShiFragment();
+		}
 		fragmentsList.add(main_tab_01);
 
 		viewpager_search_result.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), fragmentsList));
@@ -80,6 +82,14 @@ public class ChengYuGuShiActivity extends FragmentActivity implements ShiPinPage
 		}
 
 		return false;
+	}
+
+	@Override
+	public void onAttachFragment(Fragment fragment) {
+		super.onAttachFragment(fragment);
+		if (fragment instanceof ChengYuGuShiFragment) {
+			main_tab_01 = (ChengYuGuShiFragment) fragment;
+		}
 	}
 
 	@Override
