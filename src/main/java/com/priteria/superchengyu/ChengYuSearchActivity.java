@@ -314,10 +314,10 @@ public class ChengYuSearchActivity extends FragmentActivity {
 						}
 						
 						// Starts with the query; it counts as middle only if it appears again at
-						// index length+1 or later and the word doesn't also end with it. Example:
-						// query "一" in "一心一意" gives indexOf("一", 2) = 2, so the word is both front
+						// index length or later and the word doesn't also end with it. Example:
+						// query "一" in "一心一意" gives indexOf("一", 1) = 2, so the word is both front
 						// and middle.
-						if(!chengyu_current.endsWith(chengyu_local)&&chengyu_current.indexOf(chengyu_local, (chengyu_local.length()+1))>0){
+						if(!chengyu_current.endsWith(chengyu_local)&&chengyu_current.indexOf(chengyu_local, chengyu_local.length())>0){
 							 chengyu_search_middle.put(chengyu_search_middle.size()+"",chengyu_current);
 						}
 					}else if(chengyu_current.endsWith(chengyu_local)){
@@ -758,8 +758,12 @@ public class ChengYuSearchActivity extends FragmentActivity {
 		BufferedReader bu = new BufferedReader(in);
 		String line = "";
 		String jsons = "";
-		while ((line = bu.readLine()) != null) {
-			jsons += line;
+		try {
+			while ((line = bu.readLine()) != null) {
+				jsons += line;
+			}
+		} finally {
+			bu.close();
 		}
 		return jsons;
 	}
