@@ -239,7 +239,7 @@ public class HanYuZiDianStartActivity extends Activity{
 
                 // A hit means the same idiom text already came under another key; its text is
                 // appended to chengyu_chongfu for the log.
-                if (chengyu_to_number.get(value) != null) {
+                if (chengyu_to_number.get(value) != null && !key.equals(chengyu_to_number.get(value))) {
                     chengyu_chongfu += "    " + value;
                     System.out.println("重复值的成语有  =======  " + chengyu_chongfu);
                 }
@@ -264,9 +264,13 @@ public class HanYuZiDianStartActivity extends Activity{
 
         String tempString = "";
         String myString = "";
-        // readLine drops the line breaks, so the lines are joined with nothing between them.
-        while( (tempString = buffer.readLine()) != null ) {
-            myString += tempString;
+        try {
+            // readLine drops the line breaks, so the lines are joined with nothing between them.
+            while( (tempString = buffer.readLine()) != null ) {
+                myString += tempString;
+            }
+        } finally {
+            buffer.close();
         }
 
         return myString;
