@@ -370,6 +370,7 @@ public class HanZiJieShiActivity extends Activity{
     public String getJsonFromInternet(String urlAddress) throws MalformedURLException, IOException {
         URL url = new URL(urlAddress);//根据传过来的url地址得到URL类
         InputStream inputStream = url.openStream();//得到输入流
+        try {
         InputStreamReader inputStreamReader = new InputStreamReader(inputStream);//使用字符流，方便读取
         BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
         String jsonStr = "";//保存到数据
@@ -378,6 +379,9 @@ public class HanZiJieShiActivity extends Activity{
             jsonStr += temp;
         }
         return jsonStr;
+        } finally {
+            inputStream.close();
+        }
     }
 
     //提示对话框，只有一个关闭按钮
