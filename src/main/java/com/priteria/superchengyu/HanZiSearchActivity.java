@@ -414,10 +414,10 @@ public class HanZiSearchActivity extends FragmentActivity {
 
 					//不以查询内容结尾时，检查中间是否包含
 					if (!str_test.endsWith(contain)){
-						// The search for a second occurrence starts at contain.length()+1.
-						// Example: query "一" in "一心一意" starts at index 2 and finds 2, so the entry
+						// The search for a second occurrence starts at contain.length().
+						// Example: query "一" in "一心一意" starts at index 1 and finds 2, so the entry
 						// also goes into middle.
-						int index_ = str_test.indexOf(contain, contain.length()+1);
+						int index_ = str_test.indexOf(contain, contain.length());
 						if (index_ <= 0){
 						}else {
 							chengyu_search_middle.put(""+chengyu_search_middle.size(),str_test);
@@ -560,6 +560,7 @@ public class HanZiSearchActivity extends FragmentActivity {
 
 		String jsonData="";
 
+		try {
 		while (true){
 			//每次读取一行
 			oneLineData = reader.readLine();
@@ -568,6 +569,9 @@ public class HanZiSearchActivity extends FragmentActivity {
 			if(oneLineData == null) break;
 
 			jsonData += oneLineData;
+		}
+		} finally {
+			reader.close();
 		}
 
 		return jsonData;
@@ -652,7 +656,7 @@ public class HanZiSearchActivity extends FragmentActivity {
 					if (jsonObject.getString("tongyi").toString().equals("null")){
 						HanZiSearchActivity.this.jinyici01.setText("无");
 						HanZiSearchActivity.this.jinyici01.setTypeface(tf_);
-						HanZiSearchActivity.this.jinyici01.setTextColor(R.color.gray04);
+						HanZiSearchActivity.this.jinyici01.setTextColor(HanZiSearchActivity.this.getResources().getColor(R.color.gray04));
 					} else {
 						HanZiSearchActivity.this.jinyici01.setText(jsonObject.getString("tongyi"));
 						HanZiSearchActivity.this.jinyici01.setTypeface(tf_);
@@ -660,7 +664,7 @@ public class HanZiSearchActivity extends FragmentActivity {
 					if (jsonObject.getString("fanyi").toString().equals("null")){
 						HanZiSearchActivity.this.fanyici01.setText("无");
 						HanZiSearchActivity.this.fanyici01.setTypeface(tf_);
-						HanZiSearchActivity.this.fanyici01.setTextColor(R.color.gray04);
+						HanZiSearchActivity.this.fanyici01.setTextColor(HanZiSearchActivity.this.getResources().getColor(R.color.gray04));
 					} else {
 						HanZiSearchActivity.this.fanyici01.setText(jsonObject.getString("fanyi"));
 						HanZiSearchActivity.this.fanyici01.setTypeface(tf_);
@@ -686,7 +690,7 @@ public class HanZiSearchActivity extends FragmentActivity {
 					//解释签名中英文的分割
 					String ciyu_jieshi = jsonObject.getString("ciyujs");
 
-					if (ciyu_jieshi.toString() != "null"){
+					if (!ciyu_jieshi.toString().equals("null")){
 						// ciyujs is expected in the form "[english]chinese". Example: "[to go]去"
 						// gives "to go" for the English view and "去" for the Chinese view. The
 						// first character is skipped, assuming it is the opening bracket.
@@ -744,7 +748,7 @@ public class HanZiSearchActivity extends FragmentActivity {
 					//处理 jinyu 模块内容
 					System.out.println("同义词   === "+ jsonObject.getString("tongyi"));
 
-					if (jsonObject.getString("tongyi").toString() != "null"){
+					if (!jsonObject.getString("tongyi").toString().equals("null")){
 						String[] fourWords_jinyu = HanYuZiDianStartActivity.getChengYuArray(jsonObject.getString("tongyi"));
 						for (int i = 0; i< fourWords_jinyu.length;i++){
 							// At most 9 words are shown, matching the 9 views in jinYinCiArray.
@@ -784,7 +788,7 @@ public class HanZiSearchActivity extends FragmentActivity {
 					}
 
 					//处理 fanyu 模块内容
-					if (jsonObject.getString("fanyi").toString() != "null"){
+					if (!jsonObject.getString("fanyi").toString().equals("null")){
 						String[] fourWords = HanYuZiDianStartActivity.getChengYuArray(jsonObject.getString("fanyi"));
 						for (int i = 0; i< fourWords.length;i++){
 							// The same 9-entry cap applies here, matching the size of
