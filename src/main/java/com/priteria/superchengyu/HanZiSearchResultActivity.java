@@ -82,6 +82,7 @@ public class HanZiSearchResultActivity extends Activity {
 
     // 需要进行加载的，都必须是当前的页码
     public int page_current = 1;
+    private boolean loading;
 
     /**
      * These page and count fields are static, so every instance of this screen shares them.
@@ -126,7 +127,7 @@ public class HanZiSearchResultActivity extends Activity {
             chengYu_current = string;
             // The URL argument is not read by doInBackground. The query comes from
             // chengYu_current.
-            new Backgetjson(chengYu_current).execute("http://m.weather.com.cn/data/101010100.html");
+            if (!loading) new Backgetjson(chengYu_current).execute("http://m.weather.com.cn/data/101010100.html");
 
             // The refresh ends after a fixed 1000 ms whether or not the task has finished. The
             // list itself changes later, in onPostExecute.
@@ -170,7 +171,7 @@ public class HanZiSearchResultActivity extends Activity {
                     MODE_PRIVATE);
             String string = settings.getString(WHICH_BU_ShOU_SEARCH, "");
             chengYu_current = string;
-            new Backgetjson(chengYu_current).execute("http://m.weather.com.cn/data/101010100.html");
+            if (!loading) new Backgetjson(chengYu_current).execute("http://m.weather.com.cn/data/101010100.html");
 
             // 延时结束加载
             new Handler() {
@@ -244,6 +245,12 @@ public class HanZiSearchResultActivity extends Activity {
         }
 
         @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            loading = true;
+        }
+
+        @Override
         protected String doInBackground(String... url) {
             try {
                 SharedPreferences settings = getSharedPreferences("data", MODE_PRIVATE);
@@ -275,13 +282,17 @@ public class HanZiSearchResultActivity extends Activity {
                 return "";
             } catch (Exception e) {
                 e.printStackTrace();
-                return "";
+                return null;
             }
         }
 
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            loading = false;
+            if (result == null) {
+                return;
+            }
             // data_list is created once and then reused. Every page is appended to it here, on
             // the main thread, so rows from earlier pages stay in the list.
             if(data_list == null){
@@ -333,9 +344,13 @@ public class HanZiSearchResultActivity extends Activity {
 
         BufferedReader reader = new BufferedReader(isr);
 
-        String temp = "";
-        while ((temp = reader.readLine()) != null) {
-            renturn += temp;
+        try {
+            String temp = "";
+            while ((temp = reader.readLine()) != null) {
+                renturn += temp;
+            }
+        } finally {
+            reader.close();
         }
 
         return renturn;
