@@ -165,13 +165,17 @@ public class PinYinLieBiaoActivity extends Activity {
         InputStreamReader isr = new InputStreamReader(URL.openStream());
         BufferedReader reader = new BufferedReader(isr);
 
-        while (true) {
-            String line = reader.readLine();
-            if (line == null) {
-                break;
-            } else {
-                body2 += line;
+        try {
+            while (true) {
+                String line = reader.readLine();
+                if (line == null) {
+                    break;
+                } else {
+                    body2 += line;
+                }
             }
+        } finally {
+            reader.close();
         }
         return body2;
     }
@@ -270,6 +274,7 @@ public class PinYinLieBiaoActivity extends Activity {
                 
             } catch (Exception e) {
                 e.printStackTrace();
+                data_list = new ArrayList<Map<String, Object>>();
             }
             return "";// 返回数据
         }
