@@ -269,16 +269,28 @@ public class CangTouShiActivity extends Activity {
 	}
 	class ScreenShotBitmap extends AsyncTask<String, Void, String> {
         ScrollView scrollView;
+        Bitmap bitmap;
         public ScreenShotBitmap(ScrollView sv){
             this.scrollView = sv;
+        }
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            try {
+                bitmap = UtilScreenShot.getScrollViewBitmap(scrollView);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         @Override
         protected String doInBackground(String... params) {
             // An empty string marks success and null marks failure.
             String result = "";
             try {
-                final ScrollView sv = scrollView;
-                UtilScreenShot.shoot(CangTouShiActivity.this, new File(filePath), UtilScreenShot.getScrollViewBitmap(sv));
+                if (bitmap == null) {
+                    return null;
+                }
+                UtilScreenShot.shoot(CangTouShiActivity.this, new File(filePath), bitmap);
                 System.out.println(" 000000000   === 0");
                 return result;
             } catch (Exception e) {
@@ -292,6 +304,10 @@ public class CangTouShiActivity extends Activity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (result == null) {
+                WeiboDialogUtils.closeDialog(mWeiboDialog);
+                return;
+            }
             if(fen_xiang_mode == 1){
     			UtilApplication.shareWechatFriend(CangTouShiActivity.this, filePath);
     		}else if(fen_xiang_mode == 2){
