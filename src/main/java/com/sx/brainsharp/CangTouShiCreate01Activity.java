@@ -49,7 +49,6 @@ public class CangTouShiCreate01Activity extends Activity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);  //取消title   
 		setContentView(R.layout.cang_tou_shi_create01_activity);
 		
@@ -108,8 +107,11 @@ public class CangTouShiCreate01Activity extends Activity{
 					if(keyword_str.length()==1){
 						Toast.makeText(CangTouShiCreate01Activity.this, "藏头内容至少两个汉字", Toast.LENGTH_SHORT).show();
 					}else{
-						// Dialog is kept in a field so onPostExecute can close it; a second
-						// request replaces the reference.
+						// Dialog is kept in a field so onPostExecute can close it; no second
+						// request starts while it shows.
+						if(mWeiboDialog != null && mWeiboDialog.isShowing()){
+							return;
+						}
 						mWeiboDialog = WeiboDialogUtils.createLoadingDialog(CangTouShiCreate01Activity.this, "准备中...");
 						BackGetCangTouShiata back_get_cang_tou_shi_data = new BackGetCangTouShiata(keyword_str);
 						back_get_cang_tou_shi_data.execute();
@@ -148,6 +150,9 @@ public class CangTouShiCreate01Activity extends Activity{
 								// Consumes the event so the keyboard action does nothing more.
 								return true;
 							}else{
+								if(mWeiboDialog != null && mWeiboDialog.isShowing()){
+									return true;
+								}
 								mWeiboDialog = WeiboDialogUtils.createLoadingDialog(CangTouShiCreate01Activity.this, "准备中...");
 								BackGetCangTouShiata back_get_cang_tou_shi_data = new BackGetCangTouShiata(keyword_str);
 								back_get_cang_tou_shi_data.execute();
@@ -362,6 +367,7 @@ public class CangTouShiCreate01Activity extends Activity{
 	
 	class BackGetCangTouShiata extends AsyncTask<String, Void, String>{
 		private String keyword_str;
+		private int location_at_start = loaction_number;
 		
 		public BackGetCangTouShiata(String keyword_str){
 			this.keyword_str = keyword_str;
@@ -370,9 +376,9 @@ public class CangTouShiCreate01Activity extends Activity{
 		@Override
 		protected String doInBackground(String... params) {
 			try {
-				// Option fields are read on the worker thread when the task runs, not when the
-				// button was tapped. Any exception gives a null result.
-				return GetJson.getCangTouShiJson(keyword_str,""+ge_shi_number,""+loaction_number,""+ya_yun_number);
+				// The format and rhyme fields are read on the worker thread when the task runs; the
+				// location is the one taken when the task was created. Any exception gives a null result.
+				return GetJson.getCangTouShiJson(keyword_str,""+ge_shi_number,""+location_at_start,""+ya_yun_number);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -382,13 +388,18 @@ public class CangTouShiCreate01Activity extends Activity{
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			System.out.println(" result  =====  "+result);
+			if(result == null){
+				WeiboDialogUtils.closeDialog(mWeiboDialog);
+				Toast.makeText(CangTouShiCreate01Activity.this, "获取失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			// 跳转到  CangTouShiActivity 页面
 			Intent intent = new Intent();
 			intent.setClass(CangTouShiCreate01Activity.this, CangTouShiActivity.class);
 			intent.putExtra("keyword_string", keyword_str);
 			intent.putExtra("cang_tou_shi_json_string", result);
 			//藏字的位置 用 cang_tou_location 标记
-			intent.putExtra("cang_tou_location", loaction_number);
+			intent.putExtra("cang_tou_location", location_at_start);
 			startActivity(intent);
 			WeiboDialogUtils.closeDialog(mWeiboDialog);
 		}
