@@ -112,6 +112,9 @@ public class CangTouShiCreateActivity  extends Activity {
 				else{
 					// The loading dialog stays open until onPostExecute closes it, after the next
 					// screen is started.
+					if(mWeiboDialog != null && mWeiboDialog.isShowing()){
+						return;
+					}
 					mWeiboDialog = WeiboDialogUtils.createLoadingDialog(CangTouShiCreateActivity.this, "准备中...");
 					new BackGetCangTouShiata(cang_tou_shi_input_content).execute();
 				}
@@ -149,6 +152,9 @@ public class CangTouShiCreateActivity  extends Activity {
 						Toast.makeText(CangTouShiCreateActivity.this, "藏头内容至少两个汉字", Toast.LENGTH_SHORT).show(); 
 					}
 					else{
+						if(mWeiboDialog != null && mWeiboDialog.isShowing()){
+							return true;
+						}
 						mWeiboDialog = WeiboDialogUtils.createLoadingDialog(CangTouShiCreateActivity.this, "准备中...");
 						new BackGetCangTouShiata(cang_tou_shi_input_content).execute();
 					}
@@ -372,6 +378,7 @@ public class CangTouShiCreateActivity  extends Activity {
      */
     class BackGetCangTouShiata extends AsyncTask<String, Void, String> {
     	private String keyword_str;
+    	private int location_at_start = loaction_number;
     	public BackGetCangTouShiata(String keyword_str) {
     		this.keyword_str = keyword_str;
     	}
@@ -381,9 +388,9 @@ public class CangTouShiCreateActivity  extends Activity {
     		// passing null as the JSON extra.
     		String cang_tou_shi_json_String = null;
 			try {
-				// The three options are read when the task runs, not when the button was tapped.
-				// Each is sent as its decimal string, e.g. 7 becomes "7".
-				cang_tou_shi_json_String = GetJson.getCangTouShiJson(keyword_str,""+ge_shi_number,""+loaction_number,""+ya_yun_number);
+				// The format and rhyme options are read when the task runs; the location is the one
+				// taken when the task was created. Each is sent as its decimal string, e.g. 7 becomes "7".
+				cang_tou_shi_json_String = GetJson.getCangTouShiJson(keyword_str,""+ge_shi_number,""+location_at_start,""+ya_yun_number);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -397,9 +404,9 @@ public class CangTouShiCreateActivity  extends Activity {
     		intent.setClass(CangTouShiCreateActivity.this, CangTouShiActivity.class);
     		intent.putExtra("keyword_string", keyword_str);
     		intent.putExtra("cang_tou_shi_json_string", result);
-    		// Read again here, so a location tapped while the request was running is what the
-    		// result screen receives.
-    		intent.putExtra("cang_tou_location", loaction_number);
+    		// The same location the poem was requested with, so the result screen marks the
+    		// matching characters.
+    		intent.putExtra("cang_tou_location", location_at_start);
 			startActivity(intent);
 			// Closed only after startActivity, so the dialog covers the screen until the next
 			// activity is launched.
