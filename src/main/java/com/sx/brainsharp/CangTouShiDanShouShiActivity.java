@@ -260,7 +260,7 @@ public class CangTouShiDanShouShiActivity extends Activity {
 		Bitmap b = v.getDrawingCache();  
 		// The cache is copied before it is disabled, because disabling it discards the cached
 		// bitmap. A view with no size yields a null cache, and the resulting exception is caught
-		// in doInBackground.
+		// in onPreExecute.
 		Bitmap bitmap = Bitmap.createBitmap(b);
 		v.setDrawingCacheEnabled(false);
 		return bitmap;
@@ -274,11 +274,24 @@ public class CangTouShiDanShouShiActivity extends Activity {
 	    	this.view = view ;
 		}
 		
+		Bitmap bitmap;
+		
+		// The view is drawn on the main thread; a failed snapshot leaves bitmap null, and saving
+		// it then throws in doInBackground.
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			try {
+				bitmap = testViewSnapshot(view);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		
 		@Override
 		protected String doInBackground(String... params) {
 			String result = "";
 			try {
-				Bitmap bitmap = testViewSnapshot(view);
 				// 保存为图片
 				File f = new File(filePath);
 				UtilScreenShot.shoot(CangTouShiDanShouShiActivity.this, f, bitmap);
@@ -295,6 +308,10 @@ public class CangTouShiDanShouShiActivity extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			if(result == null){
+				WeiboDialogUtils.closeDialog(mWeiboDialog);
+				return;
+			}
 			// 1 shares to a WeChat friend, 2 to QQ, and anything else (3 from the moments button)
 			// to WeChat moments.
 			if(fen_xiang_mode == 1){
