@@ -126,26 +126,40 @@ public class LiWengDuiYunActivity extends Activity {
 						});
 					} catch (Exception e) {
 						e.printStackTrace();
+						button_play.setBackgroundResource(R.drawable.button_play01);
 					}
 				}
 			}
 		});
 		
-		// The dialog closes only after initMediaPlayer returns, so it covers the blocking
-		// prepare().
-		WeiboDialogUtils.closeDialog(mWeiboDialog);
+		// The dialog closes once the player is prepared or reports an error, so it covers the
+		// asynchronous prepare.
 	}
 	
 	/**
-	 * prepare() is synchronous and runs on the main thread, blocking until the remote stream is
-	 * ready. Only IOException is caught.
+	 * prepareAsync() prepares the remote stream without blocking the main thread; the loading
+	 * dialog closes when it is ready or fails. Only IOException is caught.
 	 */
 	private void initMediaPlayer(String yuYinURL) {
+		mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+			@Override
+			public void onPrepared(MediaPlayer mp) {
+				WeiboDialogUtils.closeDialog(mWeiboDialog);
+			}
+		});
+		mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+			@Override
+			public boolean onError(MediaPlayer mp, int what, int extra) {
+				WeiboDialogUtils.closeDialog(mWeiboDialog);
+				return false;
+			}
+		});
 		try {
 			mediaPlayer.setDataSource(yuYinURL); // 指定音频文件的路径
-			mediaPlayer.prepare(); // 让MediaPlayer进入到准备状态
+			mediaPlayer.prepareAsync(); // 让MediaPlayer进入到准备状态
 		} catch (IOException e) {
 			e.printStackTrace();
+			WeiboDialogUtils.closeDialog(mWeiboDialog);
 		}
 	}
 
