@@ -10,7 +10,6 @@ public class OtherActivity extends Activity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		super.onCreate(savedInstanceState);
 		// requestWindowFeature must run before setContentView. Calling it after the content is set
 		// throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
