@@ -100,7 +100,7 @@ public class StartActivity extends BaseActivity{
 				MODE_PRIVATE);
 		// Defaults to 0, which stays on the home screen. Values 1 to 4 open a section on top of
 		// it, so back returns here.
-		int whichActivity = preferences.getInt(TIAN_ZHUAN_WHICH_ACTIVITY, 0);
+		int whichActivity = savedInstanceState == null ? preferences.getInt(TIAN_ZHUAN_WHICH_ACTIVITY, 0) : 0;
 		if(whichActivity == 1){//脑筋急转弯
 			Intent intent = new Intent();
 			intent.setClass(StartActivity.this, BrainSharpKindSelectActivity.class);
