@@ -190,6 +190,9 @@ public class SuiJiJiZhuanWanActivity extends Activity implements View.OnClickLis
 			
 			tx_content.setText("" + current_ji_zhaun_wanu_map.get("question"));
 			WeiboDialogUtils.closeDialog(mWeiboDialog);
+			if (result == null) {
+				Toast.makeText(SuiJiJiZhuanWanActivity.this, "获取失败，请重试", Toast.LENGTH_SHORT).show();
+			}
 		}
 	}
 }
