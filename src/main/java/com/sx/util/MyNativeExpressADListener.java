@@ -89,6 +89,10 @@ public class MyNativeExpressADListener implements NativeExpressAD.NativeExpressA
 			container.removeAllViews();
 			container.setVisibility(View.GONE);
 		}
+		if (nativeExpressADView != null) {
+			nativeExpressADView.destroy();
+			nativeExpressADView = null;
+		}
 	}
 
 	@Override
