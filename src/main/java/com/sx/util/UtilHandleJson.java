@@ -24,9 +24,10 @@ public class UtilHandleJson {
 	 */
 	public static String getJsonFromAsstets(String fileName, Context context) {
 		StringBuilder stringBuilder = new StringBuilder();
+		BufferedReader bf = null;
 		try {
 			AssetManager assetManager = context.getAssets();
-			BufferedReader bf = new BufferedReader(new InputStreamReader(
+			bf = new BufferedReader(new InputStreamReader(
 					assetManager.open(fileName)));
 			String line;
 			while ((line = bf.readLine()) != null) {
@@ -34,6 +35,14 @@ public class UtilHandleJson {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (bf != null) {
+				try {
+					bf.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		System.out.println("stringBuilder   =  " + stringBuilder);
 		return stringBuilder.toString();
