@@ -245,11 +245,10 @@ public class HanZiGuanZhuActivity extends Activity{
 					if (current.endsWith(chengYu)) {
 						chengyu_search_back.put(""+chengyu_search_back.size(), current);//既在前面  又在后面⋯⋯
 					}
-					// Middle only counts an occurrence found at index chengYu.length()+1 or later.
+					// Middle counts an occurrence found at index chengYu.length() or later.
 					// For "一心一意" and "一": it starts with "一", does not end with it, and
-					// indexOf("一", 2) is 2, so it also goes to middle. An occurrence starting
-					// exactly at index chengYu.length() is not counted.
-					if (!current.endsWith(chengYu) && current.indexOf(chengYu, chengYu.length()+1)>0) {//不在末尾       又包含在中间
+					// indexOf("一", 1) is 2, so it also goes to middle.
+					if (!current.endsWith(chengYu) && current.indexOf(chengYu, chengYu.length())>0) {//不在末尾       又包含在中间
 						chengyu_search_middle.put(""+chengyu_search_middle.size(), current);//那就放到第二个的最后面 中间那里去
 					}
 				}else if (current.endsWith(chengYu)) {
@@ -363,7 +362,7 @@ public class HanZiGuanZhuActivity extends Activity{
 	    			        if (resultJsonObj.getString("tongyi").toString().equals("null")) {//无
 	    			        	jinyici01.setText("无");
 	    			        	 jinyici01.setTypeface(tf);
-	    			        	 jinyici01.setTextColor(R.color.gray04);
+	    			        	 jinyici01.setTextColor(getResources().getColor(R.color.gray04));
 							}else {
 								jinyici01.setText(resultJsonObj.getString("tongyi"));
 		    			        jinyici01.setTypeface(tf);
@@ -372,7 +371,7 @@ public class HanZiGuanZhuActivity extends Activity{
 	    			        if (resultJsonObj.getString("fanyi").toString().equals("null")) {//无
 	    			        	fanyici01.setText("无");
 	    			        	fanyici01.setTypeface(tf);
-	    			        	fanyici01.setTextColor(R.color.gray04);
+	    			        	fanyici01.setTextColor(getResources().getColor(R.color.gray04));
 							}else {
 								fanyici01.setText(resultJsonObj.getString("fanyi"));
 		    			        fanyici01.setTypeface(tf);
@@ -396,7 +395,7 @@ public class HanZiGuanZhuActivity extends Activity{
 	    			        
 	    			        //方括号里是英文解释，后面是中文解释
 	    			        String ciyu=resultJsonObj.getString("ciyujs");
-	    			        if (ciyu.toString()=="null") {
+	    			        if (ciyu.toString().equals("null")) {
 		        			    ciyujieshi_yingwen.setText("无");
 		        			    ciyujieshi_zhongwen.setText("");
 								ciyujieshi_yingwen.setTypeface(tf);
@@ -548,8 +547,12 @@ public class HanZiGuanZhuActivity extends Activity{
   	  InputStreamReader isr = new InputStreamReader(new URL(uriAPI).openStream());
   	  BufferedReader br = new BufferedReader(isr);
   	  String line;
+  	  try {
   	  while((line=br.readLine())!=null){
   	   result += line;
+  	  }
+  	  } finally {
+  	   br.close();
   	  }
   	  return result;
     }
