@@ -396,6 +396,11 @@ public class ChengYuCiDianTest {
         assertEquals("搜索到  2  个成语", tabNumber(tabs.searchBack));
         assertEquals("意", tabs.text_search.getText().toString());
 
+        // "念念不忘" starts with "念" and has it again right after: it is a middle match too
+        ((MultiAutoCompleteTextView) guanZhu.findViewById(R.id.auto_complete)).setText("念");
+        guanZhu.findViewById(R.id.search_button).performClick();
+        assertTrue(ChengYuGuanZhuActivity.chengyu_search_middle.containsValue("念念不忘"));
+
         ((MultiAutoCompleteTextView) guanZhu.findViewById(R.id.auto_complete)).setText("");
         guanZhu.findViewById(R.id.search_button).performClick();
         assertEquals("请输入要查询的内容", toast());

@@ -360,6 +360,22 @@ public class HanZiDictionaryTest {
         assertEquals("字母：B", ((TextView) row(list, 1).findViewById(R.id.head_bihuashu)).getText().toString());
     }
 
+    @Test
+    public void j10_j11_indexListsOpenEmptyWhenTheLoadFails() throws Exception {
+        String port = System.getProperty("stub.server.port", "8765");
+        System.setProperty("stub.server.port", "1");
+        try {
+            ListView radicals = Robolectric.buildActivity(BuShouLieBiaoActivity.class).setup().get().findViewById(R.id.list_search_history);
+            waitFor(() -> radicals.getAdapter() != null);
+            assertEquals(0, radicals.getAdapter().getCount());
+            ListView letters = Robolectric.buildActivity(PinYinLieBiaoActivity.class).setup().get().findViewById(R.id.list_search_history);
+            waitFor(() -> letters.getAdapter() != null);
+            assertEquals(0, letters.getAdapter().getCount());
+        } finally {
+            System.setProperty("stub.server.port", port);
+        }
+    }
+
     private static void pullDown(View layout) {
         long now = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));

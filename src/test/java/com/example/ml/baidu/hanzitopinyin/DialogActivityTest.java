@@ -80,6 +80,19 @@ public class DialogActivityTest {
         }
         assertEquals("没有含“猫”的成语", state.getText().toString());
         assertEquals(0, list.getAdapter().getCount());
+
+        String port = System.getProperty("stub.server.port", "8765");
+        System.setProperty("stub.server.port", "1");
+        try {
+            ((EditText) more.findViewById(R.id.edit_search)).setText("龙");
+            for (int i = 0; i < 250 && !state.getText().toString().equals("查询失败"); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("查询失败", state.getText().toString());
+        } finally {
+            System.setProperty("stub.server.port", port);
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -175,6 +176,24 @@ public class ChengYuGamesTest {
         assertEquals("答错了，再想一想！", ShadowToast.getTextOfLatestToast());
         assertEquals("意气风发", answerWithExplanation(game, "意气风发"));
         assertEquals("意气风发", text(game, R.id.question_text));
+
+        // a second tap on the right answer before its explanation shows looks it up only once
+        Button right = choice(game, "发扬光大");
+        right.performClick();
+        if (right.isEnabled()) {
+            right.performClick();
+        }
+        dialogWith(R.id.pin_yin_text);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.dialog_confirm_button) != null) {
+                shown.findViewById(R.id.dialog_confirm_button).performClick();
+            }
+        }
+        assertEquals("发扬光大", text(game, R.id.question_text));
 
         // 已过两关时从第三关开始，答完最后一关就结束
         game.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putInt("jie_long_stage", 2).commit();

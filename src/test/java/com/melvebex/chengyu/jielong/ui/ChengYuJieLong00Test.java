@@ -100,6 +100,25 @@ public class ChengYuJieLong00Test {
     }
 
     @Test
+    public void j13_failedRequestsSayTheNetworkFailed() throws Exception {
+        submit("一心一意");
+        waitFor(() -> history.getAdapter().getCount() == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        String port = System.getProperty("stub.server.port", "8765");
+        System.setProperty("stub.server.port", "1");
+        try {
+            submit("意气风发");
+            waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()) && !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(1, history.getAdapter().getCount());
+
+            ShadowToast.reset();
+            history.getAdapter().getView(0, null, history).findViewById(R.id.cheng_yu_history_image).performClick();
+            waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("stub.server.port", port);
+        }
+    }
+
+    @Test
     public void j13_rulesAreCheckedInOrder() throws Exception {
         submit("一心");
         assertEquals("只能输入四字成语", ShadowToast.getTextOfLatestToast());
