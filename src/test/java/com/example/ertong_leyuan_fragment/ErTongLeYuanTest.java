@@ -86,7 +86,7 @@ public class ErTongLeYuanTest {
     }
 
     @Test
-    public void j6_j1_storedKindOpensThatCategoryWithItsRowsAndThumbnails() throws Exception {
+    public void storedKindOpensThatCategoryWithItsRowsAndThumbnails() throws Exception {
         data().edit().putInt(ErTongLeYuan.WHICH_KIND_SHI_PIN, 12).commit();
         ErTongLeYuan host = Robolectric.buildActivity(ErTongLeYuan.class).setup().get();
         idle();
@@ -112,7 +112,7 @@ public class ErTongLeYuanTest {
     }
 
     @Test
-    public void j2_tapPlaysThatEpisodeOfThatCategory() {
+    public void tapPlaysThatEpisodeOfThatCategory() {
         data().edit().putInt(ErTongLeYuan.WHICH_KIND_SHI_PIN, 12).putInt(Settings.WARNING_WHETHER_OPEN, 0).commit();
         ErTongLeYuan host = Robolectric.buildActivity(ErTongLeYuan.class).setup().get();
         idle();
@@ -121,7 +121,7 @@ public class ErTongLeYuanTest {
     }
 
     @Test
-    public void j2_j3_reminderOnWarnsFirstAndItsBoxTurnsTheReminderOff() throws Exception {
+    public void reminderOnWarnsFirstAndItsBoxTurnsTheReminderOff() throws Exception {
         data().edit().putInt(ErTongLeYuan.WHICH_KIND_SHI_PIN, 3).putInt(Settings.WARNING_WHETHER_OPEN, 1).commit();
         ErTongLeYuanNew host = Robolectric.buildActivity(ErTongLeYuanNew.class).setup().get();
         idle();
@@ -151,7 +151,7 @@ public class ErTongLeYuanTest {
     }
 
     @Test
-    public void j4_backAsksBeforeLeaving() {
+    public void backAsksBeforeLeaving() {
         ErTongLeYuan host = Robolectric.buildActivity(ErTongLeYuan.class).setup().get();
         idle();
         host.onBackPressed();
@@ -167,7 +167,7 @@ public class ErTongLeYuanTest {
     }
 
     @Test
-    public void j5_sanZiJingPageOpensTheReminderSettings() {
+    public void sanZiJingPageOpensTheReminderSettings() {
         data().edit().putInt(ErTongLeYuan.WHICH_KIND_SHI_PIN, 1).commit();
         ErTongLeYuan host = Robolectric.buildActivity(ErTongLeYuan.class).setup().get();
         idle();

@@ -46,7 +46,7 @@ import java.util.function.BooleanSupplier;
 import io.vov.vitamio.demo.VideoViewDemo;
 import stubserver.StubServer;
 
-/** 成语词典的各项功能（编号见 shared/gaps/idiom-dictionary.md），从 ChengYuStartActivity 装好的数据出发。 */
+/** 成语词典的各项功能，从 ChengYuStartActivity 装好的数据出发。 */
 @RunWith(RobolectricTestRunner.class)
 public class ChengYuCiDianTest {
 
@@ -113,7 +113,7 @@ public class ChengYuCiDianTest {
     }
 
     @Test
-    public void j0_startLoadsTheIdiomsAndOpensSearchFollowedAndVideos() {
+    public void startLoadsTheIdiomsAndOpensSearchFollowedAndVideos() {
         assertEquals("一心一意", ChengYuStartActivity.auto_complete_array[0]);
         assertEquals("9", ChengYuStartActivity.chengyu_to_number.get("画蛇添足"));
         assertEquals(2, ChengYuStartActivity.getChengYuArray("[\"多此一举\",\"弄巧成拙\"]").length);
@@ -139,7 +139,7 @@ public class ChengYuCiDianTest {
     }
 
     @Test
-    public void j0_splashLeadsToTheStart() {
+    public void splashLeadsToTheStart() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -148,7 +148,7 @@ public class ChengYuCiDianTest {
     }
 
     @Test
-    public void j1_j5_liveSearchFillsTheFourTabsAndOpensARow() throws Exception {
+    public void liveSearchFillsTheFourTabsAndOpensARow() throws Exception {
         ChengYuSearchActivity search = open(ChengYuSearchActivity.class, "一心一意");
         ChengYuSearchResultFragment result = (ChengYuSearchResultFragment) search.getSupportFragmentManager()
                 .findFragmentById(R.id.cheng_yu_search_result_fragment);
@@ -163,14 +163,14 @@ public class ChengYuCiDianTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.cheng_yu_search_result_layout).getVisibility());
         assertEquals("心", SearchHistoryHandle.getGuanZhuMap(search).get("0"));
 
-        // J5: 点结果里的一行，打开它的解释
+        // 点结果里的一行，打开它的解释
         row(tab(result.searchBack), 0).performClick();
         next(search, ChengYuJieShiActivity.class);
         assertEquals("上下一心", data().getString("whichChengYuSelect", ""));
     }
 
     @Test
-    public void j2_searchButtonOpensTheDetailOrRejectsTheInput() {
+    public void searchButtonOpensTheDetailOrRejectsTheInput() {
         ChengYuSearchActivity search = open(ChengYuSearchActivity.class, "一心一意");
         EditText input = (EditText) search.findViewById(R.id.text_search_input);
         View button = search.findViewById(R.id.search_button);
@@ -192,7 +192,7 @@ public class ChengYuCiDianTest {
     }
 
     @Test
-    public void j3_searchHistoryReopensSearchesAndClears() throws Exception {
+    public void searchHistoryReopensSearchesAndClears() throws Exception {
         SearchHistoryHandle.addAttention("意", start);
         SearchHistoryHandle.addAttention("守株待兔", start);
         ChengYuSearchActivity search = open(ChengYuSearchActivity.class, "一心一意");
@@ -217,7 +217,7 @@ public class ChengYuCiDianTest {
     }
 
     @Test
-    public void j4_dropdownFiltersAndThePickOpensTheDetail() throws Exception {
+    public void dropdownFiltersAndThePickOpensTheDetail() throws Exception {
         ChengYuSearchActivity search = open(ChengYuSearchActivity.class, "一心一意");
         MultiAutoCompleteTextView dropdown = (MultiAutoCompleteTextView) search.findViewById(R.id.auto_complete);
         dropdown.requestFocus();
@@ -239,7 +239,7 @@ public class ChengYuCiDianTest {
     }
 
     @Test
-    public void j6_detailShowsTheIdiomAndNoneForAJsonNull() throws Exception {
+    public void detailShowsTheIdiomAndNoneForAJsonNull() throws Exception {
         ChengYuJieShiActivity jieShi = detail("画蛇添足");
         assertEquals("  huà shé tiān zú", text(jieShi, R.id.pinyin));
         assertEquals("  田", text(jieShi, R.id.shouzibushou));
@@ -258,7 +258,7 @@ public class ChengYuCiDianTest {
     }
 
     @Test
-    public void j6_anIdiomTheServerLacksOpensBaidu() throws Exception {
+    public void anIdiomTheServerLacksOpensBaidu() throws Exception {
         ChengYuJieShiActivity known = open(ChengYuJieShiActivity.class, "鹤立鸡群");
         waitUntil(known::isFinishing);
         next(known, BaiDuChengYu.class);
@@ -271,7 +271,7 @@ public class ChengYuCiDianTest {
     }
 
     @Test
-    public void j7_followAndUnfollow() throws Exception {
+    public void followAndUnfollow() throws Exception {
         ChengYuJieShiActivity jieShi = detail("画蛇添足");
         jieShi.findViewById(R.id.button_guanzhu).performClick();
         assertEquals("您添加成语《画蛇添足》的关注", toast());
@@ -282,7 +282,7 @@ public class ChengYuCiDianTest {
     }
 
     @Test
-    public void j8_j9_synonymAndBaiduOpenTheirPages() throws Exception {
+    public void synonymAndBaiduOpenTheirPages() throws Exception {
         ChengYuJieShiActivity jieShi = detail("画蛇添足");
         jieShi.findViewById(R.id.fanyici02).performClick();
         next(jieShi, ChengYuJieShiActivity.class);
@@ -299,7 +299,7 @@ public class ChengYuCiDianTest {
     }
 
     @Test
-    public void j10_storyVideoStartsOnlyThePlayer() throws Exception {
+    public void storyVideoStartsOnlyThePlayer() throws Exception {
         ChengYuJieShiActivity jieShi = detail("画蛇添足");
         assertEquals(View.VISIBLE, jieShi.findViewById(R.id.shipin_layout).getVisibility());
         jieShi.findViewById(R.id.player_image).performClick();
@@ -312,7 +312,7 @@ public class ChengYuCiDianTest {
     }
 
     @Test
-    public void j11_episodeGridShowsTheLastOfAnEvenCount() throws Exception {
+    public void episodeGridShowsTheLastOfAnEvenCount() throws Exception {
         ChengYuShiPinData.pinyin_name.put("6", "刻舟求剑");
         try {
             ChengYuJieShiActivity jieShi = detail("画蛇添足");
@@ -333,7 +333,7 @@ public class ChengYuCiDianTest {
     }
 
     @Test
-    public void j12_j13_otherVideoSectionsAndTheExpandPanel() throws Exception {
+    public void otherVideoSectionsAndTheExpandPanel() throws Exception {
         ChengYuJieShiActivity jieShi = detail("画蛇添足");
         jieShi.findViewById(R.id.corp_icon).performClick();
         next(jieShi, ErTongLeYuan.class);
@@ -358,7 +358,7 @@ public class ChengYuCiDianTest {
     }
 
     @Test
-    public void j14_followedListOpensAnIdiomAndClears() {
+    public void followedListOpensAnIdiomAndClears() {
         GuanZhuHandle.addAttention("心想事成", start);
         GuanZhuHandle.addAttention("守株待兔", start);
         ChengYuGuanZhuActivity guanZhu = open(ChengYuGuanZhuActivity.class, "守株待兔");
@@ -378,7 +378,7 @@ public class ChengYuCiDianTest {
     }
 
     @Test
-    public void j15_localSearchShowsItsFourTabsAndIsNotAppended() {
+    public void localSearchShowsItsFourTabsAndIsNotAppended() {
         GuanZhuHandle.addAttention("意", start);
         ChengYuGuanZhuActivity guanZhu = open(ChengYuGuanZhuActivity.class, "一心一意");
         ListView list = (ListView) guanZhu.findViewById(R.id.list_search_history);

@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * 汉语字典的各项功能（character-dictionary.md 的 J 编号），经由真实页面和字典服务（stand-in server）。
+ * 汉语字典的各项功能，经由真实页面和字典服务（stand-in server）。
  */
 @RunWith(RobolectricTestRunner.class)
 public class HanZiDictionaryTest {
@@ -107,7 +107,7 @@ public class HanZiDictionaryTest {
     }
 
     @Test
-    public void j1_splashOpensTheStartScreen() {
+    public void splashOpensTheStartScreen() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(HanYuZiDianStartActivity.class, started(splash));
@@ -115,7 +115,7 @@ public class HanZiDictionaryTest {
     }
 
     @Test
-    public void j2_startScreenOpensTheCharacterSearch() {
+    public void startScreenOpensTheCharacterSearch() {
         HanYuZiDianStartActivity start = Robolectric.buildActivity(HanYuZiDianStartActivity.class).setup().get();
         start.findViewById(R.id.auto_complete).performClick();
         assertEquals(HanZiSearchActivity.class, started(start));
@@ -123,7 +123,7 @@ public class HanZiDictionaryTest {
     }
 
     @Test
-    public void j3_oneCharacterOrAPickedOneOpensItsExplanation() {
+    public void oneCharacterOrAPickedOneOpensItsExplanation() {
         HanZiSearchActivity search = Robolectric.buildActivity(HanZiSearchActivity.class).setup().get();
         EditText input = search.findViewById(R.id.text_search_input);
         input.setText("好");
@@ -143,7 +143,7 @@ public class HanZiDictionaryTest {
     }
 
     @Test
-    public void j3_emptyOrNonChineseInputIsRefused() {
+    public void emptyOrNonChineseInputIsRefused() {
         HanZiSearchActivity search = Robolectric.buildActivity(HanZiSearchActivity.class).setup().get();
         search.findViewById(R.id.search_button).performClick();
         assertEquals("请输入要查询的内容", dialogText());
@@ -162,7 +162,7 @@ public class HanZiDictionaryTest {
     }
 
     @Test
-    public void j4_historyRowsOpenAndClear() {
+    public void historyRowsOpenAndClear() {
         SearchHistoryHandle.addAttention("明", RuntimeEnvironment.getApplication());
         SearchHistoryHandle.addAttention("好", RuntimeEnvironment.getApplication());
         HanZiSearchActivity search = Robolectric.buildActivity(HanZiSearchActivity.class).setup().get();
@@ -190,7 +190,7 @@ public class HanZiDictionaryTest {
     }
 
     @Test
-    public void j5_explanationComesFromTheDictionary() throws Exception {
+    public void explanationComesFromTheDictionary() throws Exception {
         prefs.edit().putString("whichChengYuSelect", "海").commit();
         HanZiJieShiActivity page = Robolectric.buildActivity(HanZiJieShiActivity.class).setup().get();
         waitFor(() -> text(page, R.id.pinyin).contains("hǎi"));
@@ -204,7 +204,7 @@ public class HanZiDictionaryTest {
     }
 
     @Test
-    public void j5_unknownCharacterGoesToTheWebSearch() throws Exception {
+    public void unknownCharacterGoesToTheWebSearch() throws Exception {
         prefs.edit().putString("whichChengYuSelect", "龘").commit();
         HanZiJieShiActivity page = Robolectric.buildActivity(HanZiJieShiActivity.class).setup().get();
         waitFor(page::isFinishing);
@@ -214,7 +214,7 @@ public class HanZiDictionaryTest {
     }
 
     @Test
-    public void j5_failedLookupClosesThePageAndItsDialog() throws Exception {
+    public void failedLookupClosesThePageAndItsDialog() throws Exception {
         prefs.edit().putString("whichChengYuSelect", "海").commit();
         String port = System.getProperty("stub.server.port", "8765");
         System.setProperty("stub.server.port", "1");
@@ -229,7 +229,7 @@ public class HanZiDictionaryTest {
     }
 
     @Test
-    public void j6_followAndUnfollow() {
+    public void followAndUnfollow() {
         prefs.edit().putString("whichChengYuSelect", "雪").commit();
         HanZiJieShiActivity page = Robolectric.buildActivity(HanZiJieShiActivity.class).setup().get();
         page.findViewById(R.id.button_guanzhu).performClick();
@@ -244,7 +244,7 @@ public class HanZiDictionaryTest {
     }
 
     @Test
-    public void j7_webLookupOpensThePageForTheCharacter() throws Exception {
+    public void webLookupOpensThePageForTheCharacter() throws Exception {
         prefs.edit().putString("whichChengYuSelect", "鱼").commit();
         HanZiJieShiActivity page = Robolectric.buildActivity(HanZiJieShiActivity.class).setup().get();
         waitFor(() -> text(page, R.id.chengyu_jieshi).equals("鱼"));
@@ -258,7 +258,7 @@ public class HanZiDictionaryTest {
     }
 
     @Test
-    public void j8_newLookupFromTheExplanationPage() {
+    public void newLookupFromTheExplanationPage() {
         prefs.edit().putString("whichChengYuSelect", "鱼").commit();
         HanZiJieShiActivity page = Robolectric.buildActivity(HanZiJieShiActivity.class).setup().get();
         TextView box = page.findViewById(R.id.auto_complete);
@@ -280,7 +280,7 @@ public class HanZiDictionaryTest {
     }
 
     @Test
-    public void j9_followedCharacters() {
+    public void followedCharacters() {
         GuanZhuHandle.addAttention("明", RuntimeEnvironment.getApplication());
         GuanZhuHandle.addAttention("林", RuntimeEnvironment.getApplication());
         HanZiGuanZhuActivity list = Robolectric.buildActivity(HanZiGuanZhuActivity.class).setup().get();
@@ -309,7 +309,7 @@ public class HanZiDictionaryTest {
     }
 
     @Test
-    public void j10_radicalIndexJumpsAndOpensTheRadicalsCharacters() throws Exception {
+    public void radicalIndexJumpsAndOpensTheRadicalsCharacters() throws Exception {
         BuShouLieBiaoActivity index = Robolectric.buildActivity(BuShouLieBiaoActivity.class).setup().get();
         ListView list = index.findViewById(R.id.list_search_history);
         waitFor(() -> list.getAdapter() != null);
@@ -338,7 +338,7 @@ public class HanZiDictionaryTest {
     }
 
     @Test
-    public void j11_pinyinIndexByInitialLetter() throws Exception {
+    public void pinyinIndexByInitialLetter() throws Exception {
         PinYinLieBiaoActivity index = Robolectric.buildActivity(PinYinLieBiaoActivity.class).setup().get();
         ListView list = index.findViewById(R.id.list_search_history);
         waitFor(() -> list.getAdapter() != null);
@@ -361,7 +361,7 @@ public class HanZiDictionaryTest {
     }
 
     @Test
-    public void j10_j11_indexListsOpenEmptyWhenTheLoadFails() throws Exception {
+    public void indexListsOpenEmptyWhenTheLoadFails() throws Exception {
         String port = System.getProperty("stub.server.port", "8765");
         System.setProperty("stub.server.port", "1");
         try {
@@ -383,7 +383,7 @@ public class HanZiDictionaryTest {
     }
 
     @Test
-    public void j12_resultListLoadsPageByPage() throws Exception {
+    public void resultListLoadsPageByPage() throws Exception {
         prefs.edit().putString("whichBuShouSearch", "氵").putInt("searchMode", 1).commit();
         HanZiSearchResultActivity result = Robolectric.buildActivity(HanZiSearchResultActivity.class).setup().get();
         ListView list = result.findViewById(R.id.list_search_history);
@@ -411,7 +411,7 @@ public class HanZiDictionaryTest {
     }
 
     @Test
-    public void j12_pinyinResults() throws Exception {
+    public void pinyinResults() throws Exception {
         prefs.edit().putString("whichBuShouSearch", "yu").putInt("searchMode", 2).commit();
         HanZiSearchResultActivity result = Robolectric.buildActivity(HanZiSearchResultActivity.class).setup().get();
         ListView list = result.findViewById(R.id.list_search_history);
@@ -422,7 +422,7 @@ public class HanZiDictionaryTest {
     }
 
     @Test
-    public void j13_indexSearchBoxLooksUpEachCharacter() throws Exception {
+    public void indexSearchBoxLooksUpEachCharacter() throws Exception {
         HanZiSearchResultActivity.page_max = 2;
         BuShouLieBiaoActivity index = Robolectric.buildActivity(BuShouLieBiaoActivity.class).setup().get();
         index.findViewById(R.id.search_button).performClick();
@@ -448,7 +448,7 @@ public class HanZiDictionaryTest {
     }
 
     @Test
-    public void j14_idiomStoryVideosPlayTheTappedEpisode() {
+    public void idiomStoryVideosPlayTheTappedEpisode() {
         HanYuZiDianStartActivity start = Robolectric.buildActivity(HanYuZiDianStartActivity.class).setup().get();
         start.findViewById(R.id.button_shipin_layout).performClick();
         assertEquals(ChengYuGuShiActivity.class, started(start));

@@ -49,7 +49,7 @@ public class CangTouShiTest {
     }
 
     @Test
-    public void j16_keyMustHaveTwoCharactersAndTheFormSendsItsChoices() throws Exception {
+    public void keyMustHaveTwoCharactersAndTheFormSendsItsChoices() throws Exception {
         StubServer.start();
         CangTouShiCreateActivity form = Robolectric.buildActivity(CangTouShiCreateActivity.class).setup().get();
         EditText input = (EditText) form.findViewById(R.id.cang_tou_shi_input);
@@ -82,7 +82,7 @@ public class CangTouShiTest {
     }
 
     @Test
-    public void j17_resultShowsEachPoemWithTheKeyInRedAndOpensOne() throws Exception {
+    public void resultShowsEachPoemWithTheKeyInRedAndOpensOne() throws Exception {
         StubServer.start();
         CangTouShiActivity result = Robolectric.buildActivity(CangTouShiActivity.class, poems("明月", "7", 1)).setup().get();
         LinearLayout container = (LinearLayout) result.findViewById(R.id.zong_container);
@@ -105,7 +105,7 @@ public class CangTouShiTest {
     }
 
     @Test
-    public void j18_shareWritesTheScreenshotAndHandsItOn() throws Exception {
+    public void shareWritesTheScreenshotAndHandsItOn() throws Exception {
         StubServer.start();
         CangTouShiActivity result = Robolectric.buildActivity(CangTouShiActivity.class, poems("春风", "5", 1)).setup().get();
         View panel = result.findViewById(R.id.share_layout);
@@ -123,7 +123,7 @@ public class CangTouShiTest {
     }
 
     @Test
-    public void j19_pagerStartsAtTheTappedPoemAndStopsAtTheEnds() throws Exception {
+    public void pagerStartsAtTheTappedPoemAndStopsAtTheEnds() throws Exception {
         StubServer.start();
         Intent intent = poems("春风", "5", 1).putExtra("click_cang_tou_shi_position", 1);
         CangTouShiDanShouShiActivity pager = Robolectric.buildActivity(CangTouShiDanShouShiActivity.class, intent).setup().get();

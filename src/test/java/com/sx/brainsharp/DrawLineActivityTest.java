@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 public class DrawLineActivityTest {
 
     @Test
-    public void j20_chartsShowTheOrdersAndATapToastsItsValue() {
+    public void chartsShowTheOrdersAndATapToastsItsValue() {
         DrawLineActivity activity = Robolectric.buildActivity(DrawLineActivity.class).setup().get();
         LineChartView line = (LineChartView) activity.findViewById(R.id.line_chart);
         java.util.List<PointValue> points = line.getLineChartData().getLines().get(0).getValues();

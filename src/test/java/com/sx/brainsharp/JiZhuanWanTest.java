@@ -27,7 +27,7 @@ import stubserver.StubServer;
 public class JiZhuanWanTest {
 
     @Test
-    public void j3_teaserKindOpensItsQuestions() {
+    public void teaserKindOpensItsQuestions() {
         Robolectric.buildActivity(StartActivity.class).setup();
         BrainSharpKindSelectActivity kinds = Robolectric.buildActivity(BrainSharpKindSelectActivity.class).setup().get();
         GridView grid = (GridView) kinds.findViewById(R.id.kind_gridview);
@@ -41,7 +41,7 @@ public class JiZhuanWanTest {
     }
 
     @Test
-    public void j4_teasersGoBackAndForthAndShowTheAnswer() {
+    public void teasersGoBackAndForthAndShowTheAnswer() {
         Intent intent = new Intent().putExtra("typedate", "10005");
         PlayGameJiZhuanWanActivity play = Robolectric.buildActivity(PlayGameJiZhuanWanActivity.class, intent).setup().get();
         assertEquals("什么东西你明明有，别人却用得比你多？", text(play, R.id.btn_content));
@@ -64,7 +64,7 @@ public class JiZhuanWanTest {
     }
 
     @Test
-    public void j5_randomTeaserComesFromTheServer() throws Exception {
+    public void randomTeaserComesFromTheServer() throws Exception {
         StubServer.start();
         SuiJiJiZhuanWanActivity random = Robolectric.buildActivity(SuiJiJiZhuanWanActivity.class).setup().get();
         String question = waitForText(random, R.id.btn_content);

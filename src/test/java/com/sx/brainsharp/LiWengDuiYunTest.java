@@ -29,7 +29,7 @@ import stubserver.StubServer;
 public class LiWengDuiYunTest {
 
     @Test
-    public void j13_j15_chapterListOpensAChapterAndTheAuthorPage() {
+    public void chapterListOpensAChapterAndTheAuthorPage() {
         LWDYZhangJieSelectActivity chapters = Robolectric.buildActivity(LWDYZhangJieSelectActivity.class).setup().get();
         GridView grid = (GridView) chapters.findViewById(R.id.kind_gridview);
         assertEquals("第二章 二冬", ((TextView) grid.getAdapter().getView(1, null, grid)).getText().toString());
@@ -48,7 +48,7 @@ public class LiWengDuiYunTest {
     }
 
     @Test
-    public void j14_chapterTextWithPinyinAndItsRecordingPlaysAndPauses() throws Exception {
+    public void chapterTextWithPinyinAndItsRecordingPlaysAndPauses() throws Exception {
         StubServer.start();
         List<DataSource> asked = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {

@@ -39,7 +39,7 @@ public class MiYuTest {
     }
 
     @Test
-    public void j6_riddleKindsAndTheScreensBesideThem() {
+    public void riddleKindsAndTheScreensBesideThem() {
         Robolectric.buildActivity(StartActivity.class).setup();
         MiYuKindSelectActivity kinds = Robolectric.buildActivity(MiYuKindSelectActivity.class).setup().get();
         GridView grid = (GridView) kinds.findViewById(R.id.kind_gridview);
@@ -57,7 +57,7 @@ public class MiYuTest {
     }
 
     @Test
-    public void j7_nextAfterTheLastRiddleComesBackToTheFirst() {
+    public void nextAfterTheLastRiddleComesBackToTheFirst() {
         PlayGameMiYuActivity play = zimi();
         assertEquals("字谜", text(play, R.id.content_title));
         assertEquals("一口咬掉牛尾巴（打一字）", text(play, R.id.btn_content));
@@ -79,7 +79,7 @@ public class MiYuTest {
     }
 
     @Test
-    public void j8_copyAndShareTheRiddleWithItsAnswer() {
+    public void copyAndShareTheRiddleWithItsAnswer() {
         PlayGameMiYuActivity play = zimi();
         play.findViewById(R.id.fuzhi).performClick();
         ClipboardManager clipboard = (ClipboardManager) play.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -93,7 +93,7 @@ public class MiYuTest {
     }
 
     @Test
-    public void j9_favouriteARiddleOnce() {
+    public void favouriteARiddleOnce() {
         PlayGameMiYuActivity play = zimi();
         play.findViewById(R.id.btn_right).performClick();
         play.findViewById(R.id.content_shoucang_app).performClick();
@@ -106,7 +106,7 @@ public class MiYuTest {
     }
 
     @Test
-    public void j11_randomRiddleComesFromTheServer() throws Exception {
+    public void randomRiddleComesFromTheServer() throws Exception {
         StubServer.start();
         SuiJiMiYuActivity random = Robolectric.buildActivity(SuiJiMiYuActivity.class).setup().get();
         String title = waitForText(random, R.id.btn_content);
@@ -122,7 +122,7 @@ public class MiYuTest {
     }
 
     @Test
-    public void j11_withoutNetworkItAsksToConnectAndFetchesNothing() {
+    public void withoutNetworkItAsksToConnectAndFetchesNothing() {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
@@ -135,7 +135,7 @@ public class MiYuTest {
     }
 
     @Test
-    public void j12_aboutRiddlesShowsSevenRedHeadingsWithTheirText() {
+    public void aboutRiddlesShowsSevenRedHeadingsWithTheirText() {
         AboutMiYuActivity about = Robolectric.buildActivity(AboutMiYuActivity.class).setup().get();
         LinearLayout layout = (LinearLayout) about.findViewById(R.id.mi_yu_xin_xi_layout);
         assertEquals(14, layout.getChildCount());

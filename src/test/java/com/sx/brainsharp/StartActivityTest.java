@@ -19,7 +19,7 @@ public class StartActivityTest {
             LWDYZhangJieSelectActivity.class, CangTouShiCreateActivity.class };
 
     @Test
-    public void j1_hubPreferenceOpensItsSectionOverTheHome() {
+    public void hubPreferenceOpensItsSectionOverTheHome() {
         for (int which = 1; which <= 4; which++) {
             RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
                     .putInt(StartActivity.TIAN_ZHUAN_WHICH_ACTIVITY, which).commit();
@@ -30,7 +30,7 @@ public class StartActivityTest {
     }
 
     @Test
-    public void j2_homeButtonsOpenTheFourSections() {
+    public void homeButtonsOpenTheFourSections() {
         StartActivity home = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertEquals(null, shadowOf(home).getNextStartedActivity());
         int[] buttons = { R.id.btn_ji_zhuan_wan, R.id.btn_mi_yu_da_quan, R.id.btn_li_weng_dui_yun, R.id.btn_cang_tou_shi };

@@ -23,7 +23,7 @@ public class GuanZHuMYActivityTest {
     }
 
     @Test
-    public void j10_favouritesListShowsSavedRiddlesWithTheirKind() {
+    public void favouritesListShowsSavedRiddlesWithTheirKind() {
         GuanZHuMYActivity empty = Robolectric.buildActivity(GuanZHuMYActivity.class).setup().get();
         assertEquals("亲你还没有收藏哟", cardText(empty, 0, R.id.card_title));
 

@@ -48,7 +48,7 @@ public class StartActivityTest {
     }
 
     @Test
-    public void j1_enterStoryHubBuildsTheTablesBehindTheLoadingDialog() throws Exception {
+    public void enterStoryHubBuildsTheTablesBehindTheLoadingDialog() throws Exception {
         StartActivity hub = Robolectric.buildActivity(StartActivity.class).setup().get();
         CustomProgressDialog dialog = hub.progressDialog;
         assertEquals("加载中,请等待...", ((TextView) dialog.findViewById(R.id.id_tv_loadingmsg)).getText().toString());
@@ -72,7 +72,7 @@ public class StartActivityTest {
     }
 
     @Test
-    public void j2_circleMenuOpensEachStoryScreen() throws Exception {
+    public void circleMenuOpensEachStoryScreen() throws Exception {
         StartActivity hub = StoryHub.enter();
         ViewGroup menu = (ViewGroup) hub.findViewById(R.id.id_menulayout);
         StoryHub.network(ConnectivityManager.TYPE_WIFI);
@@ -95,7 +95,7 @@ public class StartActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void j2_circleMenuLabelsShowWhole() throws Exception {
+    public void circleMenuLabelsShowWhole() throws Exception {
         StartActivity hub = StoryHub.enter();
         ViewGroup menu = (ViewGroup) hub.findViewById(R.id.id_menulayout);
         for (int pos = 1; pos < menu.getChildCount(); pos++) {
@@ -106,7 +106,7 @@ public class StartActivityTest {
     }
 
     @Test
-    public void j3_j4_shortcutsAndTopRightMenu() throws Exception {
+    public void shortcutsAndTopRightMenu() throws Exception {
         StartActivity hub = StoryHub.enter();
         int[] buttons = {R.id.cheng_yu_jie_long, R.id.han_zi_to_pin_yin, R.id.cheng_yu_ci_dian, R.id.fan_ti_zi, R.id.han_zi_zi_dian};
         Class<?>[] screens = {WelcomeActivity.class, com.example.ml.real.hanzitopinyin.MainActivity.class,
@@ -121,7 +121,7 @@ public class StartActivityTest {
     }
 
     @Test
-    public void j5_leaveTheHubByExitOrBack() throws Exception {
+    public void leaveTheHubByExitOrBack() throws Exception {
         StartActivity hub = StoryHub.enter();
         hub.findViewById(R.id.exit_app).performClick();
         assertTrue(hub.isFinishing());

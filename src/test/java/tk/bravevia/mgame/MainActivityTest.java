@@ -50,7 +50,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j22_boardShowsAndMovesBySwipeAndArrowKeys() {
+    public void boardShowsAndMovesBySwipeAndArrowKeys() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(2, filledTiles(activity));
 
@@ -82,7 +82,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j22_gameOverWhenNoMoveIsLeftAndNewGameStartsAgain() {
+    public void gameOverWhenNoMoveIsLeftAndNewGameStartsAgain() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.gameBoard = GameBoardTest.board(new int[][]{
                 {2, 4, 2, 4},
@@ -102,7 +102,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j22_bestScoreIsKeptAcrossGames() {
+    public void bestScoreIsKeptAcrossGames() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.gameBoard = GameBoardTest.board(new int[][]{
                 {2, 2, 0, 0},
@@ -130,7 +130,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j23_aboutButtonOpensAboutUs() {
+    public void aboutButtonOpensAboutUs() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.about_2048).performClick();
         assertEquals(AboutUs.class.getName(),

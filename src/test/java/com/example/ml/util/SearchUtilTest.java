@@ -33,7 +33,7 @@ public class SearchUtilTest {
     }
 
     @Test
-    public void j6_everyQueryForm() {
+    public void everyQueryForm() {
         assertEquals(10, found("全部成语").size());
         assertEquals(10, found("所有成语").size());
         assertEquals(List.of("五十步笑百步", "八仙过海，各显神通"), found("多字成语"));
@@ -51,7 +51,7 @@ public class SearchUtilTest {
     }
 
     @Test
-    public void j6_queriesThatMatchNothingLeaveBothResultsEmpty() {
+    public void queriesThatMatchNothingLeaveBothResultsEmpty() {
         found("全部成语");
         assertTrue(found("龙").isEmpty());
         assertTrue(found("画*龙").isEmpty());
@@ -61,7 +61,7 @@ public class SearchUtilTest {
     }
 
     @Test
-    public void j6_eachRowHoldsCharactersAndTheirSyllables() {
+    public void eachRowHoldsCharactersAndTheirSyllables() {
         found("*兔");
         Map<String, Object> row = SearchUtil.data_list_search.get(0);
         assertEquals("守", row.get("hanzi00").toString());

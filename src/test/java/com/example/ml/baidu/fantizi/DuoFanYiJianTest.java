@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class DuoFanYiJianTest {
 
     @Test
-    public void j5_formsOfOneSimplifiedWithExampleWords() {
+    public void formsOfOneSimplifiedWithExampleWords() {
         DuoFanYiJian activity = Robolectric.buildActivity(DuoFanYiJian.class).setup().get();
         ListView list = activity.findViewById(R.id.duo_fan_yi_jian);
         assertEquals(DuoFanYiJianData.jia_Ti_Duo_Fan.length(), list.getAdapter().getCount());

@@ -37,7 +37,7 @@ public class FanTiZiChangeTest {
     }
 
     @Test
-    public void j4_convertToTraditionalAndBackAndCopy() {
+    public void convertToTraditionalAndBackAndCopy() {
         FanTiZiChange activity = Robolectric.buildActivity(FanTiZiChange.class).setup().get();
         Dialog dialog = convert(activity, "学习汉语", R.id.fanTiZi);
         assertEquals("繁体转换结果", ((Button) dialog.findViewById(R.id.change_result_head)).getText().toString());
@@ -59,7 +59,7 @@ public class FanTiZiChangeTest {
     }
 
     @Test
-    public void j4_emptyInputAndNonChineseTapOnlyShowToasts() {
+    public void emptyInputAndNonChineseTapOnlyShowToasts() {
         FanTiZiChange activity = Robolectric.buildActivity(FanTiZiChange.class).setup().get();
         assertNull(convert(activity, "", R.id.fanTiZi));
         assertEquals("请输入要转换的汉字", toastText());
@@ -72,7 +72,7 @@ public class FanTiZiChangeTest {
     }
 
     @Test
-    public void j4_followFromEitherDirectionSavesTraditionalAndSimplified() {
+    public void followFromEitherDirectionSavesTraditionalAndSimplified() {
         FanTiZiChange activity = Robolectric.buildActivity(FanTiZiChange.class).setup().get();
         SharedPreferences sp = activity.getSharedPreferences("data", Context.MODE_PRIVATE);
         String[][] cases = {{"学", "學", "" + R.id.fanTiZi}, {"國", "国", "" + R.id.jianTiZi}};
@@ -90,7 +90,7 @@ public class FanTiZiChangeTest {
     }
 
     @Test
-    public void j4_helpAndAboutRowsOpenTheirPages() {
+    public void helpAndAboutRowsOpenTheirPages() {
         FanTiZiChange activity = Robolectric.buildActivity(FanTiZiChange.class).setup().get();
         activity.findViewById(R.id.layout_goto_helper).performClick();
         assertEquals(HowToUseThisSoftWare.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

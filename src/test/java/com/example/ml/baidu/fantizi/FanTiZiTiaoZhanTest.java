@@ -41,7 +41,7 @@ public class FanTiZiTiaoZhanTest {
     }
 
     @Test
-    public void j7_rightTapMovesOnWrongTapDoesNot() {
+    public void rightTapMovesOnWrongTapDoesNot() {
         sp.edit().putInt("currentStage", 0).putInt("currentNumber", 9).commit();
         FanTiZiTiaoZhan activity = Robolectric.buildActivity(FanTiZiTiaoZhan.class).setup().get();
         assertEquals(GetFanOrJianHanZiString.toGetFeiYouXiJianTi(0, 9),
@@ -65,7 +65,7 @@ public class FanTiZiTiaoZhanTest {
     }
 
     @Test
-    public void j7_lastCharacterShowsAllClearedAndRestartResets() {
+    public void lastCharacterShowsAllClearedAndRestartResets() {
         sp.edit().putInt("currentStage", 49).putInt("currentNumber", 9).putInt("maxStageNumber", 49).commit();
         FanTiZiTiaoZhan activity = Robolectric.buildActivity(FanTiZiTiaoZhan.class).setup().get();
         candidate(activity, true).performClick();

@@ -20,7 +20,7 @@ public class GameStartTest {
 
     // Only created: the start button pulses forever, and a shown window would redraw it without end.
     @Test
-    public void j9_buttonsHelpOverlayAndBack() {
+    public void buttonsHelpOverlayAndBack() {
         GameStart activity = Robolectric.buildActivity(GameStart.class).create().get();
         activity.findViewById(R.id.start_game).performClick();
         assertEquals(StageSelect.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class GuanZhuFanTiZiTest {
 
     @Test
-    public void j6_followListUnfollow() {
+    public void followListUnfollow() {
         SharedPreferences sp = RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE);
         sp.edit().putString("saveJianTiZi", "来学国").putString("saveFanTiZi", "來學國").commit();
         GuanZhuFanTiZi activity = Robolectric.buildActivity(GuanZhuFanTiZi.class).setup().get();

@@ -30,7 +30,7 @@ public class RenShiFanTiZiTest {
     }
 
     @Test
-    public void j3_learnPairsCopyAndFollow() {
+    public void learnPairsCopyAndFollow() {
         RenShiFanTiZi activity = Robolectric.buildActivity(RenShiFanTiZi.class).setup().get();
         ListView list = activity.findViewById(R.id.ren_shi_fan_ti_zi);
         int pairs = GetFanOrJianHanZiString.jianTiChar.length();

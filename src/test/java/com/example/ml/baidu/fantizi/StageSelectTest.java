@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class StageSelectTest {
 
     @Test
-    public void j8_reachedStagesOpenTheGame() {
+    public void reachedStagesOpenTheGame() {
         SharedPreferences sp = RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE);
         sp.edit().putInt("maxStageNumber", 2).putInt("currentStage", 2).putInt("currentNumber", 7).commit();
         StageSelect activity = Robolectric.buildActivity(StageSelect.class).setup().get();

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class StartActivityTest {
 
     @Test
-    public void j1_menuRowsOpenTheirPages() {
+    public void menuRowsOpenTheirPages() {
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.zhang_jie);
         Class<?>[] pages = {RenShiFanTiZi.class, FanTiZiChange.class, DuoFanYiJian.class, GuanZhuFanTiZi.class,
@@ -40,7 +40,7 @@ public class StartActivityTest {
     }
 
     @Test
-    public void j2_declarationShowsUntilNotShowLater() {
+    public void declarationShowsUntilNotShowLater() {
         // the story part's first-run flag (set by its search page) must not hide the declaration
         RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
                 .putInt(com.example.ml.baidu.hanzitopinyin.SearchActivity.WHETHER_SHOW_SHENG_MING, 1).commit();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AllChengYuTest {
 
     @Test
-    public void j21_allIdiomsListAndTheJump() throws Exception {
+    public void allIdiomsListAndTheJump() throws Exception {
         StoryHub.enter();
         AllChengYu all = Robolectric.buildActivity(AllChengYu.class).setup().get();
         assertEquals("全部故事", ((TextView) all.findViewById(R.id.button_title)).getText().toString());

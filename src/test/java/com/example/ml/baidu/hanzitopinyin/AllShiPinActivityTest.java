@@ -32,7 +32,7 @@ import stubserver.StubServer;
 public class AllShiPinActivityTest {
 
     @Test
-    public void j6_storedLabelShowsThatOneCategoryAndPlaysFromIt() throws Exception {
+    public void storedLabelShowsThatOneCategoryAndPlaysFromIt() throws Exception {
         StubServer.start();
         RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
                 .putString(AllShiPinActivity.SHI_PIN_LEI_XING, "笠翁对韵").putInt(Settings.WARNING_WHETHER_OPEN, 0).commit();

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ChengYuShiPinTest {
 
     @Test
-    public void j24_storyVideosListAndPlayer() throws Exception {
+    public void storyVideosListAndPlayer() throws Exception {
         StoryHub.enter();
         ChengYuShiPin videos = Robolectric.buildActivity(ChengYuShiPin.class).setup().get();
         assertEquals("故事视频列表", ((TextView) videos.findViewById(R.id.button_title)).getText().toString());

@@ -33,7 +33,7 @@ public class DialogActivityTest {
     }
 
     @Test
-    public void j26_overlayMenuRows() throws Exception {
+    public void overlayMenuRows() throws Exception {
         StoryHub.network(ConnectivityManager.TYPE_WIFI);
         int[] rows = {R.id.llayout01, R.id.llayout03, R.id.llayout04, R.id.llayout05};
         String[] screens = {AboutUs.class.getName(), MoreChengYu.class.getName(), CaiChengYu.class.getName(), ChengYuZhiShi.class.getName()};

@@ -31,7 +31,7 @@ public class GuanZhuGuShiTest {
     }
 
     @Test
-    public void j8_j23_followedIdiomsListAndTheirPages() throws Exception {
+    public void followedIdiomsListAndTheirPages() throws Exception {
         StoryHub.enter();
         SharedPreferences data = RuntimeEnvironment.getApplication().getSharedPreferences("data", 0);
         data.edit().putString("GuanZhuXingString", "0守株待兔00狐假虎威0").putInt("whetherFirstOpen_dzg_jieshi", 1).commit();
@@ -63,7 +63,7 @@ public class GuanZhuGuShiTest {
     }
 
     @Test
-    public void j8_followedStorySurvivesTheFirstSearch() throws Exception {
+    public void followedStorySurvivesTheFirstSearch() throws Exception {
         StoryHub.enter();
         SharedPreferences data = RuntimeEnvironment.getApplication().getSharedPreferences("data", 0);
         data.edit().putInt("whichXingSelect", 1).putInt("whetherFirstOpen_dzg_jieshi", 1).commit();

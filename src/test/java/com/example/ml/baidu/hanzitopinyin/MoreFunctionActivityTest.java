@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MoreFunctionActivityTest {
 
     @Test
-    public void j25_moreFunctionsRowsOpenTheirScreens() throws Exception {
+    public void moreFunctionsRowsOpenTheirScreens() throws Exception {
         StoryHub.enter();
         StoryHub.network(ConnectivityManager.TYPE_WIFI);
         MoreFunctionActivity more = Robolectric.buildActivity(MoreFunctionActivity.class).setup().get();

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SearchActivityTest {
 
     @Test
-    public void j20_searchShowsMatchesAndOpensTheTappedStory() throws Exception {
+    public void searchShowsMatchesAndOpensTheTappedStory() throws Exception {
         StoryHub.enter();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         SharedPreferences data = search.getSharedPreferences("data", 0);

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SearchChengYuTest {
 
     @Test
-    public void j29_filterTheListAndOpenTheRecitation() throws Exception {
+    public void filterTheListAndOpenTheRecitation() throws Exception {
         // 没有经过故事首页，表是空的
         SearchActivity.map_xing = null;
         SearchChengYu search = Robolectric.buildActivity(SearchChengYu.class).setup().get();
@@ -46,7 +46,7 @@ public class SearchChengYuTest {
     }
 
     @Test
-    public void j30_surnameRankPageWithFollow() throws Exception {
+    public void surnameRankPageWithFollow() throws Exception {
         // 没有经过故事首页和查询页
         SearchActivity.guanZhuStringHandle = null;
         PaiXuLieBiao ranks = Robolectric.buildActivity(PaiXuLieBiao.class).setup().get();

@@ -51,7 +51,7 @@ public class ShowJieShiBaiJiaXingTest {
     }
 
     @Test
-    public void j7_j22_pageShowsTheIdiomAndFollowCopyShareWork() throws Exception {
+    public void pageShowsTheIdiomAndFollowCopyShareWork() throws Exception {
         ShowJieShiBaiJiaXing screen = open(1);
         View page = page(screen);
         assertEquals("画蛇添足", text(page, R.id.xing_current));
@@ -86,7 +86,7 @@ public class ShowJieShiBaiJiaXingTest {
     }
 
     @Test
-    public void j22_j31_videoOfTheIdiomByNetworkKind() throws Exception {
+    public void videoOfTheIdiomByNetworkKind() throws Exception {
         ShowJieShiBaiJiaXing screen = open(4);
         View page = page(screen);
         assertEquals(View.VISIBLE, page.findViewById(R.id.button_play).getVisibility());
@@ -116,7 +116,7 @@ public class ShowJieShiBaiJiaXingTest {
     }
 
     @Test
-    public void j22_episodeGridAndOtherVideoLists() throws Exception {
+    public void episodeGridAndOtherVideoLists() throws Exception {
         // an even number of episodes: the last one's cell shows too
         com.example.dada.ChengYuShiPinData.getGuShiNameData();
         int episodes = com.example.dada.ChengYuShiPinData.pinyin_name.size();

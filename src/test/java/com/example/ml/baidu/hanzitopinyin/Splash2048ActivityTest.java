@@ -19,7 +19,7 @@ import java.time.Duration;
 public class Splash2048ActivityTest {
 
     @Test
-    public void j22_splashLeadsToTheGameAndFinishes() {
+    public void splashLeadsToTheGameAndFinishes() {
         Splash2048Activity activity = Robolectric.buildActivity(Splash2048Activity.class).setup().get();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());

@@ -28,7 +28,7 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void j15_j16_openCounterShowsThePromotionFromTheFourthOpen() {
+    public void openCounterShowsThePromotionFromTheFourthOpen() {
         WelcomeActivity welcome = open();
         assertEquals(View.INVISIBLE, welcome.findViewById(R.id.game_2048_layout).getVisibility());
         assertEquals(View.INVISIBLE, welcome.findViewById(R.id.cycd_layout).getVisibility());
@@ -52,7 +52,7 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void j17_j19_gamesAndOtherPartsOpen() {
+    public void gamesAndOtherPartsOpen() {
         WelcomeActivity welcome = open();
         int[] buttons = {R.id.start_cheng_yu_pin_yin_qiang_da, R.id.start_cheng_yu_cuo_zi_qiang_da, R.id.start_cai_cheng_yu,
                 R.id.start_xiao_cheng_yu, R.id.start_wen_zi_cai_cheng_yu, R.id.cheng_yu_gu_shi, R.id.han_zi_to_pin_yin,
@@ -82,7 +82,7 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void j18_musicToggleKeepsTheFlagAndIcon() {
+    public void musicToggleKeepsTheFlagAndIcon() {
         WelcomeActivity welcome = open();
         View music = welcome.findViewById(R.id.change_music_button);
         assertEquals(R.drawable.music_is_on_jie_long, shadowOf(music.getBackground()).getCreatedFromResId());

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** The hub's jobs J1–J14 (shared/gaps/hub.md), each through the hub's own buttons. */
+/** The hub's jobs, each through the hub's own buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ZongChengXuStartTest {
 
@@ -73,7 +73,7 @@ public class ZongChengXuStartTest {
     }
 
     @Test
-    public void j1_popupAdFromTheThirdOpenAtMostTwiceADay() {
+    public void popupAdFromTheThirdOpenAtMostTwiceADay() {
         open();
         open();
         assertFalse(popupShowing());
@@ -97,7 +97,7 @@ public class ZongChengXuStartTest {
     }
 
     @Test
-    public void j2_pushToggleFlipsAndIsKept() {
+    public void pushToggleFlipsAndIsKept() {
         ZongChengXuStart hub = open();
         TextView label = hub.findViewById(R.id.textview_close_tui_song);
         assertEquals("关闭定向推送", label.getText().toString());
@@ -108,7 +108,7 @@ public class ZongChengXuStartTest {
     }
 
     @Test
-    public void j3_moreFunctionsExpandAndCollapse() {
+    public void moreFunctionsExpandAndCollapse() {
         ZongChengXuStart hub = open();
         ExpandableLayout more = hub.findViewById(R.id.expandable_layout);
         click(hub, R.id.button_more_gong_neng_layout);
@@ -120,7 +120,7 @@ public class ZongChengXuStartTest {
     }
 
     @Test
-    public void j4_j5_j6_privacyPageThanksAndFeedback() {
+    public void privacyPageThanksAndFeedback() {
         ZongChengXuStart hub = open();
         assertEquals(PrivacyActivity.class.getName(), click(hub, R.id.layout_yin_si_zheng_ce).getComponent().getClassName());
         assertNull(click(hub, R.id.ge_xing_hua_icon));
@@ -129,7 +129,7 @@ public class ZongChengXuStartTest {
     }
 
     @Test
-    public void j7_videoButtonsStoreTheirCategoryAndOpenTheList() {
+    public void videoButtonsStoreTheirCategoryAndOpenTheList() {
         Object[][] buttons = {
                 {R.id.li_wen_dui_yun_shi_pin, "笠翁对韵", null},
                 {R.id.you_er_li_yi, "幼儿礼仪", 13},
@@ -149,7 +149,7 @@ public class ZongChengXuStartTest {
     }
 
     @Test
-    public void j8_fourSectionsOfTheRiddlePart() {
+    public void fourSectionsOfTheRiddlePart() {
         int[] buttons = {R.id.nao_jin_ji_zhuan_wan, R.id.mi_yu_da_quan, R.id.li_wen_dui_yun, R.id.cang_tou_shi};
         for (int i = 0; i < buttons.length; i++) {
             Intent started = click(open(), buttons[i]);
@@ -159,7 +159,7 @@ public class ZongChengXuStartTest {
     }
 
     @Test
-    public void j9_j11_j12_gameTraditionalCharactersAndPinyin() {
+    public void gameTraditionalCharactersAndPinyin() {
         ZongChengXuStart hub = open();
         assertEquals(tk.bravevia.mgame.MainActivity.class.getName(), click(hub, R.id.game_2048).getComponent().getClassName());
         assertEquals(com.example.ml.baidu.fantizi.StartActivity.class.getName(), click(hub, R.id.fan_ti_zi).getComponent().getClassName());
@@ -168,7 +168,7 @@ public class ZongChengXuStartTest {
     }
 
     @Test
-    public void j10_permissionGatedPartsOpenWhenAllowedAndToastWhenDenied() {
+    public void permissionGatedPartsOpenWhenAllowedAndToastWhenDenied() {
         ZongChengXuStart hub = open();
         assertEquals(com.example.superchengyu.ChengYuStartActivity.class.getName(), click(hub, R.id.cheng_yu_ci_dian).getComponent().getClassName());
         assertEquals(WelcomeActivity.class.getName(), click(hub, R.id.cheng_yu_jie_long).getComponent().getClassName());
@@ -186,7 +186,7 @@ public class ZongChengXuStartTest {
     }
 
     @Test
-    public void j13_exitButtonAndBackAskBeforeLeaving() {
+    public void exitButtonAndBackAskBeforeLeaving() {
         ZongChengXuStart hub = open();
         click(hub, R.id.exit_app);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -203,7 +203,7 @@ public class ZongChengXuStartTest {
     }
 
     @Test
-    public void j14_privacyConsentOnFirstLaunchUntilAgreed() {
+    public void privacyConsentOnFirstLaunchUntilAgreed() {
         SPUtil.put(app, "cheng_yu_ci_dian_privacy", false);
         ZongChengXuStart hub = open();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -13,7 +13,7 @@ import java.util.Map;
 public class GuanZhuStringHandleTest {
 
     @Test
-    public void j9_followStringAddsCancelsAndParses() {
+    public void followStringAddsCancelsAndParses() {
         String followed = GuanZhuStringHandle.addAttention(GuanZhuStringHandle.addAttention("", "一心一意"), "守株待兔");
         assertEquals("0一心一意00守株待兔0", followed);
         Map<String, Object> map = GuanZhuStringHandle.getGuanZhuMap(followed);
@@ -25,7 +25,7 @@ public class GuanZhuStringHandleTest {
     }
 
     @Test
-    public void j9_digitFlagsPerIndex() {
+    public void digitFlagsPerIndex() {
         GuanZhuStringHandle handle = new GuanZhuStringHandle(RuntimeEnvironment.getApplication());
         RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit()
                 .putString(GuanZhuStringHandle.WHETHER_ATTENTION_NUMBER_STRING, GuanZhuStringHandle.getStartAttentionString()).commit();

@@ -40,7 +40,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j12_eachCharacterShowsWithItsPinyinAndAPolyphoneShowsAllItsReadings() {
+    public void eachCharacterShowsWithItsPinyinAndAPolyphoneShowsAllItsReadings() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.input)).setText("银行行长ab");
         click(activity.findViewById(R.id.changeToPinYin));
@@ -76,7 +76,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j12_aLongTextKeepsTheFullLineAndCloseOnScreen() {
+    public void aLongTextKeepsTheFullLineAndCloseOnScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.input)).setText("床前明月光疑是地上霜举头望明月低头思故乡春眠不觉晓处处闻啼鸟夜来风雨声花落知多少");
         click(activity.findViewById(R.id.changeToPinYin));
@@ -91,7 +91,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j12_clearEmptiesTheInputAndAnEmptyInputGivesOnlyAToast() {
+    public void clearEmptiesTheInputAndAnEmptyInputGivesOnlyAToast() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         EditText input = (EditText) activity.findViewById(R.id.input);
         input.setText("长");

@@ -75,7 +75,7 @@ public class ChengYuGamesTest {
     }
 
     @Test
-    public void j17_pinYinQiangDa() {
+    public void pinYinQiangDa() {
         Activity game = Robolectric.buildActivity(ChengYuPinYinQiangDa.class).setup().get();
         assertEquals("yī xīn yī yì", text(game, R.id.question_text));
         Button wrong = choice(game, "三心二意");
@@ -100,7 +100,7 @@ public class ChengYuGamesTest {
     }
 
     @Test
-    public void j17_cuoZiQiangDa() {
+    public void cuoZiQiangDa() {
         Activity game = Robolectric.buildActivity(ChengYuCuoZiQiangDa.class).setup().get();
         assertEquals("守珠待兔", text(game, R.id.question_text));
         choice(game, "兔").performClick();
@@ -116,7 +116,7 @@ public class ChengYuGamesTest {
     }
 
     @Test
-    public void j17_caiChengYuStagesKeepProgress() throws Exception {
+    public void caiChengYuStagesKeepProgress() throws Exception {
         StageSelectActivity stages = Robolectric.buildActivity(StageSelectActivity.class).setup().get();
         assertNull(tapStage(stages, 1));
         assertEquals("请先通过第1关", ShadowToast.getTextOfLatestToast());
@@ -142,7 +142,7 @@ public class ChengYuGamesTest {
     }
 
     @Test
-    public void j17_xiaoChengYuAndWenZiStageLists() throws Exception {
+    public void xiaoChengYuAndWenZiStageLists() throws Exception {
         Intent xiao = tapStage(Robolectric.buildActivity(StageSelectXiaoChengYuActivity.class).setup().get(), 0);
         Activity game = Robolectric.buildActivity(CaiChengYu.class, xiao).setup().get();
         assertEquals("小成语", text(game, R.id.game_title));
@@ -158,7 +158,7 @@ public class ChengYuGamesTest {
     }
 
     @Test
-    public void j13_modeDialogStartsFreeAndStageChain() {
+    public void modeDialogStartsFreeAndStageChain() {
         Activity welcome = Robolectric.buildActivity(Activity.class).setup().get();
         UtilDialog.showJIeLongModeSelectedDialog(welcome);
         ShadowDialog.getLatestDialog().findViewById(R.id.free_mode).performClick();
@@ -169,7 +169,7 @@ public class ChengYuGamesTest {
     }
 
     @Test
-    public void j13_stageChainToTheLastStage() throws Exception {
+    public void stageChainToTheLastStage() throws Exception {
         Activity game = Robolectric.buildActivity(ChengYuJieLong.class).setup().get();
         assertEquals("一心一意", text(game, R.id.question_text));
         choice(game, "心想事成").performClick();

@@ -74,7 +74,7 @@ public class ChengYuJieLong00Test {
     }
 
     @Test
-    public void j13_chainWithHintAndExplanation() throws Exception {
+    public void chainWithHintAndExplanation() throws Exception {
         submit("一心一意");
         waitFor(() -> history.getAdapter().getCount() == 1 && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("一心一意", row(0));
@@ -100,7 +100,7 @@ public class ChengYuJieLong00Test {
     }
 
     @Test
-    public void j13_failedRequestsSayTheNetworkFailed() throws Exception {
+    public void failedRequestsSayTheNetworkFailed() throws Exception {
         submit("一心一意");
         waitFor(() -> history.getAdapter().getCount() == 1 && !ShadowDialog.getLatestDialog().isShowing());
         String port = System.getProperty("stub.server.port", "8765");
@@ -119,7 +119,7 @@ public class ChengYuJieLong00Test {
     }
 
     @Test
-    public void j13_rulesAreCheckedInOrder() throws Exception {
+    public void rulesAreCheckedInOrder() throws Exception {
         submit("一心");
         assertEquals("只能输入四字成语", ShadowToast.getTextOfLatestToast());
         submit("一二三四");
@@ -136,7 +136,7 @@ public class ChengYuJieLong00Test {
     }
 
     @Test
-    public void j13_onlyAResultEqualToTheTextIsAnIdiom() throws Exception {
+    public void onlyAResultEqualToTheTextIsAnIdiom() throws Exception {
         // "各显神通"只在"八仙过海，各显神通"里
         submit("各显神通");
         waitFor(() -> "输入的不是成语，请重新输入！".equals(ShadowToast.getTextOfLatestToast()) && !ShadowDialog.getLatestDialog().isShowing());
@@ -148,7 +148,7 @@ public class ChengYuJieLong00Test {
     }
 
     @Test
-    public void j13_gameOverWhenNoIdiomFollowsAndRestart() throws Exception {
+    public void gameOverWhenNoIdiomFollowsAndRestart() throws Exception {
         submit("悲欢离合");
         Dialog over = dialogWith(R.id.game_restart);
         assertEquals("游戏已经结束", ((TextView) over.findViewById(R.id.text_warning)).getText().toString());
@@ -168,7 +168,7 @@ public class ChengYuJieLong00Test {
     }
 
     @Test
-    public void j13_musicFollowsTheWelcomeToggle() throws Exception {
+    public void musicFollowsTheWelcomeToggle() throws Exception {
         // Robolectric's player plays any source it is given media info for
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ActivityController<ChengYuJieLong00> playing = Robolectric.buildActivity(ChengYuJieLong00.class).setup();
