@@ -616,21 +616,21 @@ public class ChengYuJieShiActivity extends Activity implements View.OnClickListe
 				}
 
 				// 对返回的英文翻译进行处理显示，以“]”分开英文和中文
-				String x = results.getString("ciyujs");
-				if (x.toString().equals("null")) {
+				String ciyujieshi = results.getString("ciyujs");
+				if (ciyujieshi.toString().equals("null")) {
 					// 英语翻译
 					ciyujieshi_yingwen.setText("无");
 					ciyujieshi_zhongwen.setText("");
 					ciyujieshi_yingwen.setTypeface(tf);
 
 				} else {
-					if (x.contains("]")) {
+					if (ciyujieshi.contains("]")) {
 						// ciyujs holds English then Chinese, split at the first "]", with the
 						// first character dropped. Example: "[to go]去" gives English "to go" and
 						// Chinese "去".
-						ciyujieshi_yingwen.setText(x.substring(1, x.indexOf("]")));
-						ciyujieshi_zhongwen.setText(x.substring(
-								x.indexOf("]") + 1, x.length()).trim());
+						ciyujieshi_yingwen.setText(ciyujieshi.substring(1, ciyujieshi.indexOf("]")));
+						ciyujieshi_zhongwen.setText(ciyujieshi.substring(
+								ciyujieshi.indexOf("]") + 1, ciyujieshi.length()).trim());
 
 						ciyujieshi_zhongwen.setTypeface(tf);
 

@@ -354,18 +354,18 @@ public class ShowJieShiBaiJiaXingOfPaiXu extends Activity {
 			View chengyu_view = myLayoutInflater.inflate(R.layout.baijiaxing_paixu_single_xing_jieshi, null);
 			
 			//首尾两页分别显示最后一个和第一个姓氏，用于循环滑动
-			View hhh = null;
+			View page_view = null;
 			if(position == 0){
-				hhh = GetBaiJiaXingShowData.getPaiXuSinglePager(chengyu_view, AllChengYu.map_xing_pai_xu.size() - 1, ShowJieShiBaiJiaXingOfPaiXu.this);
+				page_view = GetBaiJiaXingShowData.getPaiXuSinglePager(chengyu_view, AllChengYu.map_xing_pai_xu.size() - 1, ShowJieShiBaiJiaXingOfPaiXu.this);
 			}else if (position == AllChengYu.map_xing_pai_xu.size() + 1) {
-				hhh = GetBaiJiaXingShowData.getPaiXuSinglePager(chengyu_view, 0, ShowJieShiBaiJiaXingOfPaiXu.this);
+				page_view = GetBaiJiaXingShowData.getPaiXuSinglePager(chengyu_view, 0, ShowJieShiBaiJiaXingOfPaiXu.this);
 			}else {
-				hhh = GetBaiJiaXingShowData.getPaiXuSinglePager(chengyu_view, position - 1, ShowJieShiBaiJiaXingOfPaiXu.this);
+				page_view = GetBaiJiaXingShowData.getPaiXuSinglePager(chengyu_view, position - 1, ShowJieShiBaiJiaXingOfPaiXu.this);
 			}
 			
 			
 			//向左按钮
-			final TextView button_xing_left = (TextView) hhh.findViewById(R.id.xing_left);
+			final TextView button_xing_left = (TextView) page_view.findViewById(R.id.xing_left);
 			button_xing_left.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -378,7 +378,7 @@ public class ShowJieShiBaiJiaXingOfPaiXu extends Activity {
 				}
 			});
 			
-			final TextView button_xing_right = (TextView) hhh.findViewById(R.id.xing_right);
+			final TextView button_xing_right = (TextView) page_view.findViewById(R.id.xing_right);
 			button_xing_right.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -388,12 +388,12 @@ public class ShowJieShiBaiJiaXingOfPaiXu extends Activity {
 				}
 			});
 			
-			container.addView(hhh, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			container.addView(page_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			// The transition effects and destroyItem both look pages up by position, so every
 			// created page is registered under its position here.
-			viewPager.setObjectForPosition(hhh, position);
+			viewPager.setObjectForPosition(page_view, position);
 
-			return hhh;
+			return page_view;
 		}
 
 		@Override

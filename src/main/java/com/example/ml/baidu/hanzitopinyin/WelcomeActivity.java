@@ -50,18 +50,18 @@ public class WelcomeActivity extends Activity {
 		cycd_layout = findViewById(R.id.cycd_layout);
 		cycd_layout.setVisibility(View.INVISIBLE);
 		
-		// aa is the count from before this launch, and a missing key reads as 0. The stored value
-		// is aa+1, so the first launch stores 1 and the fourth launch stores 4.
-		int aa = this.getSharedPreferences("data", MODE_PRIVATE).getInt(APP_OPEN_NUMBER, 0);
+		// open_number is the count from before this launch, and a missing key reads as 0. The stored value
+		// is open_number+1, so the first launch stores 1 and the fourth launch stores 4.
+		int open_number = this.getSharedPreferences("data", MODE_PRIVATE).getInt(APP_OPEN_NUMBER, 0);
 		SharedPreferences preferences = this.getSharedPreferences("data", MODE_PRIVATE);
 	    Editor editor = preferences.edit();
-	    editor.putInt(APP_OPEN_NUMBER, aa+1);
+	    editor.putInt(APP_OPEN_NUMBER, open_number+1);
 	    // commit() writes synchronously. The red-envelope confirm handler reads this same key
 	    // back, so it sees a count that already includes the current launch.
 	    editor.commit();// 提交
 	    
 	    /**如果打开了4次， 所有软件以动画显示出来*/
-		if(aa+1>=4){
+		if(open_number+1>=4){
 			UtilAnimation.addBottomMoveInAnimation(ling_hong_bao_layout);
 			UtilAnimation.addViewClickEffect(ling_hong_bao_layout);
 			UtilAnimation.addViewClickEffect(game_2048_layout);
