@@ -23,23 +23,15 @@ public class GetChengYuJson {
 					+ System.getProperty("stub.server.port", "8765") + "/idiom?word="
 					+ URLEncoder.encode(chengyu, "UTF-8"));
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-			BufferedReader reader = null;
-			try {
-				connection.setConnectTimeout(5000);
-				connection.setReadTimeout(5000);
-				reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
+			connection.setConnectTimeout(5000);
+			connection.setReadTimeout(5000);
+			try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"))) {
 				String line;
 				while ((line = reader.readLine()) != null) {
 					result.append(line);
 				}
 			} finally {
-				try {
-					if (reader != null) {
-						reader.close();
-					}
-				} finally {
-					connection.disconnect();
-				}
+				connection.disconnect();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

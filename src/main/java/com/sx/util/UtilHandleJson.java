@@ -24,25 +24,15 @@ public class UtilHandleJson {
 	 */
 	public static String getJsonFromAsstets(String fileName, Context context) {
 		StringBuilder stringBuilder = new StringBuilder();
-		BufferedReader bf = null;
-		try {
-			AssetManager assetManager = context.getAssets();
-			bf = new BufferedReader(new InputStreamReader(
-					assetManager.open(fileName)));
+		AssetManager assetManager = context.getAssets();
+		try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+				assetManager.open(fileName)))) {
 			String line;
 			while ((line = bf.readLine()) != null) {
 				stringBuilder.append(line);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
-		} finally {
-			if (bf != null) {
-				try {
-					bf.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
 		}
 		System.out.println("stringBuilder   =  " + stringBuilder);
 		return stringBuilder.toString();
