@@ -118,6 +118,55 @@ public class HanZiGuanZhuActivity extends Activity{
 			findViewById(R.id.no_guanzhu_remind).setVisibility(View.GONE);
 		}
 		
+		// 获得结果详情的TextView
+		pinyin = (TextView) findViewById(R.id.pinyin);
+		shouzibushou = (TextView) findViewById(R.id.shouzibushou);
+		chengyucitou = (TextView) findViewById(R.id.chengyucitou);
+		chengyujieshi = (TextView) findViewById(R.id.chengyujieshi);
+		chengyuchuchu = (TextView) findViewById(R.id.chengyuchuchu);
+		juli = (TextView) findViewById(R.id.juli);
+		jinyici01 = (TextView) findViewById(R.id.jinyici01);
+		jinyici02 = (TextView) findViewById(R.id.jinyici02);
+		jinyici03 = (TextView) findViewById(R.id.jinyici03);
+		jinyici04 = (TextView) findViewById(R.id.jinyici04);
+		jinyici05 = (TextView) findViewById(R.id.jinyici05);
+		jinyici06 = (TextView) findViewById(R.id.jinyici06);
+		jinyici07 = (TextView) findViewById(R.id.jinyici07);
+		jinyici08 = (TextView) findViewById(R.id.jinyici08);
+		jinyici09 = (TextView) findViewById(R.id.jinyici09);
+		jinYinCiArray[0] = jinyici01;
+		jinYinCiArray[1] = jinyici02;
+		jinYinCiArray[2] = jinyici03;
+		jinYinCiArray[3] = jinyici04;
+		jinYinCiArray[4] = jinyici05;
+		jinYinCiArray[5] = jinyici06;
+		jinYinCiArray[6] = jinyici07;
+		jinYinCiArray[7] = jinyici08;
+		jinYinCiArray[8] = jinyici09;
+		fanyici01 = (TextView) findViewById(R.id.fanyici01);
+		fanyici02 = (TextView) findViewById(R.id.fanyici02);
+		fanyici03 = (TextView) findViewById(R.id.fanyici03);
+		fanyici04 = (TextView) findViewById(R.id.fanyici04);
+		fanyici05 = (TextView) findViewById(R.id.fanyici05);
+		fanyici06 = (TextView) findViewById(R.id.fanyici06);
+		fanyici07 = (TextView) findViewById(R.id.fanyici07);
+		fanyici08 = (TextView) findViewById(R.id.fanyici08);
+		fanyici09 = (TextView) findViewById(R.id.fanyici09);
+		fanYinCiArray[0] = fanyici01;
+		fanYinCiArray[1] = fanyici02;
+		fanYinCiArray[2] = fanyici03;
+		fanYinCiArray[3] = fanyici04;
+		fanYinCiArray[4] = fanyici05;
+		fanYinCiArray[5] = fanyici06;
+		fanYinCiArray[6] = fanyici07;
+		fanYinCiArray[7] = fanyici08;
+		fanYinCiArray[8] = fanyici09;
+		yufa = (TextView) findViewById(R.id.yufa);
+		yinzhengjieshi = (TextView) findViewById(R.id.yinzhengjieshi);
+		ciyujieshi_yingwen = (TextView) findViewById(R.id.ciyujieshi_yinwen);
+		ciyujieshi_zhongwen = (TextView) findViewById(R.id.ciyujieshi_zhongwen);
+		search_result = (TextView) findViewById(R.id.search_result);
+		
 		Button clear_history=(Button) findViewById(R.id.clear_history);//清空搜索历史的按钮
 		clear_history.setOnClickListener(new OnClickListener() {
 			@Override

@@ -280,6 +280,20 @@ public class HanZiDictionaryTest {
     }
 
     @Test
+    public void idiomDetailTaskFillsTheDetailViews() throws Exception {
+        String url = "http://" + stubserver.StubServer.host() + ":" + stubserver.StubServer.port() + "/idiom";
+        HanZiSearchActivity search = Robolectric.buildActivity(HanZiSearchActivity.class).setup().get();
+        search.new Backgetjson("一心一意").execute(url);
+        waitFor(() -> text(search, R.id.jinyici01).equals("全心全意"));
+        assertEquals("三心二意", text(search, R.id.fanyici01));
+
+        HanZiGuanZhuActivity list = Robolectric.buildActivity(HanZiGuanZhuActivity.class).setup().get();
+        list.new Backgetjson("一心一意").execute(url);
+        waitFor(() -> text(list, R.id.jinyici01).equals("全心全意"));
+        assertEquals("  yī xīn yī yì", text(list, R.id.pinyin));
+    }
+
+    @Test
     public void followedCharacters() {
         GuanZhuHandle.addAttention("明", RuntimeEnvironment.getApplication());
         GuanZhuHandle.addAttention("林", RuntimeEnvironment.getApplication());
